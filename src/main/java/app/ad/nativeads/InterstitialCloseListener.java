@@ -1,0 +1,41 @@
+package app.ad.nativeads;
+
+import android.view.View;
+
+import com.velsavex.configs.AdEventConfig;
+
+import app.ad.log.AdLogger;
+import app.ad.settings.AdSettings;
+
+/**
+ * Close button handler for the native interstitial.
+ */
+public class InterstitialCloseListener implements View.OnClickListener {
+    public final NativeInterstitialController outer;
+
+    public InterstitialCloseListener(NativeInterstitialController outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A failure while closing must not skip the close report or the reset of
+        // isShowInterstitial.
+        try {
+            outer.closeInterstitial();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //上报原生插屏关闭事件
+        outer.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_close, AdEventConfig.native_intersititial_close);
+        outer.oppoAd.isShowInterstitial = false;
+        AdLogger.log(AdSettings.config.adName, "原生插屏广告关闭::" + AdSettings.getInt("is_Over_Ban"));
+        // When is_Over_Ban is above 0, the banner is brought back at the stored location once the
+        // interstitial closes.
+        if (AdSettings.getInt("is_Over_Ban") > 0) {
+            outer.oppoAd.showBanner("{'location':'" + outer.oppoAd._location + "','isTimeRefresh':false}");
+        }
+        AdSettings.interstitialCloseCount++;
+    }
+}
