@@ -13,8 +13,8 @@ import com.velsavex.configs.AdEventConfig;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * Loads a banner from the "banner_pos_id" list, stepping to the next index each time one fails,
@@ -34,14 +34,14 @@ public class BannerHelper {
 
         try {
             JSONArray banner_pos_array = AdSettings.getJSONArray("banner_pos_id");
-            AdLogger.log( AdSettings.adConfig.adName, this.position + ":Native: Banner广告 >>>> banner_pos_id " + banner_pos_array.length());
+            AdLogger.log( AdSettings.appConfig.adName, this.position + ":Native: Banner广告 >>>> banner_pos_id " + banner_pos_array.length());
             // An index at or past the end of the list ends the chain. An empty list clears
             // isShowBanner without any request.
             if (banner_pos_array.length() > position) {
                 // The cast throws if an entry is not a string. The outer catch swallows that, so
                 // nothing is loaded and isShowBanner is left as it was.
                 String bannerPosId = (String) banner_pos_array.get(this.position);
-                AdLogger.log( AdSettings.adConfig.adName, "doRestart:>>>>Banner广告 banner_pos_id：" + bannerPosId);
+                AdLogger.log( AdSettings.appConfig.adName, "doRestart:>>>>Banner广告 banner_pos_id：" + bannerPosId);
                 // The container is made visible and the load is posted as two separate UI tasks,
                 // in that order, so the view is shown before the ad is added to it.
                 activity.runOnUiThread(new Runnable() {
@@ -82,7 +82,7 @@ public class BannerHelper {
      */
     public void loadBanner(final String bannerPosId) throws JSONException {
         bannerAd = new BannerAd(activity, bannerPosId);
-        AdLogger.log(AdSettings.adConfig.adName, this.position + ":Banner广告 >>>> banner_pos_id " + bannerPosId);
+        AdLogger.log(AdSettings.appConfig.adName, this.position + ":Banner广告 >>>> banner_pos_id " + bannerPosId);
         bannerAd.setAdListener(new IBannerAdListener() {
             @Override
             public void onAdReady() {
@@ -103,14 +103,14 @@ public class BannerHelper {
             public void onAdClose() {
                 oppoAd.isShowBanner = false;
                 oppoAd.isBannerClose=true;
-                AdLogger.log( AdSettings.adConfig.adName, "默认banner  onAdClose ");
+                AdLogger.log( AdSettings.appConfig.adName, "默认banner  onAdClose ");
             }
 
             // This failure path retries at position + 1, and the failure event is reported only
             // after the retry has been started. The single-argument overload below does not retry.
             @Override
             public void onAdFailed(int i, String s) {
-                AdLogger.log( AdSettings.adConfig.adName, position + ":Banner广告 >>>> onAdFailed " + s);
+                AdLogger.log( AdSettings.appConfig.adName, position + ":Banner广告 >>>> onAdFailed " + s);
                 oppoAd.isShowBanner = false;
 
                 // 加载下一个广告位
@@ -120,7 +120,7 @@ public class BannerHelper {
 
             @Override
             public void onAdFailed(String s) {
-                AdLogger.log( AdSettings.adConfig.adName, position + ":Banner广告 2222222 onAdFailed " + s);
+                AdLogger.log( AdSettings.appConfig.adName, position + ":Banner广告 2222222 onAdFailed " + s);
                 oppoAd.isShowBanner = false;
             }
 

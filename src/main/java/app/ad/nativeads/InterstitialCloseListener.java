@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.log.AdLogger;
-import app.ad.settings.AdSettings;
+import base.ads.util.AdLogger;
+import base.ads.config.AdSettings;
 
 /**
  * Close button handler for the native interstitial.
@@ -30,7 +30,7 @@ public class InterstitialCloseListener implements View.OnClickListener {
         //上报原生插屏关闭事件
         outer.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_close, AdEventConfig.native_intersititial_close);
         outer.oppoAd.isShowInterstitial = false;
-        AdLogger.log(AdSettings.config.adName, "原生插屏广告关闭::" + AdSettings.getInt("is_Over_Ban"));
+        AdLogger.log(AdSettings.appConfig.adName, "原生插屏广告关闭::" + AdSettings.getInt("is_Over_Ban"));
         // When is_Over_Ban is above 0, the banner is brought back at the stored location once the
         // interstitial closes.
         if (AdSettings.getInt("is_Over_Ban") > 0) {

@@ -8,8 +8,8 @@ import com.velsavex.configs.AdEventConfig;
 
 import org.json.JSONArray;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * Tries interstitial placements in "intersititia_pos_id" order. After the last one fails it falls
@@ -31,7 +31,7 @@ public class InterstitialHelper {
         try {
             JSONArray intersititia_pos_id = AdSettings.getJSONArray("intersititia_pos_id");
 
-            AdLogger.log( AdSettings.adConfig.adName, this.position + ":Native: 插屏广告 >>>> intersititia_pos_id " + intersititia_pos_id.length());
+            AdLogger.log( AdSettings.appConfig.adName, this.position + ":Native: 插屏广告 >>>> intersititia_pos_id " + intersititia_pos_id.length());
             // At or past the end of the list, for example index 2 with two ids, the fallback runs.
             // An empty list goes straight to the fallback.
             if (intersititia_pos_id.length() > position) {
@@ -42,7 +42,7 @@ public class InterstitialHelper {
                     public void run() {
 
                         //默认插屏加载
-                        AdLogger.log( AdSettings.adConfig.adName, "默认插屏ID  1====> " + posId);
+                        AdLogger.log( AdSettings.appConfig.adName, "默认插屏ID  1====> " + posId);
                         // This posts again from inside a UI-thread runnable, so the load runs on a
                         // later pass of the message loop.
                         activity.runOnUiThread(new InterstitialLoadTask(InterstitialHelper.this, posId));

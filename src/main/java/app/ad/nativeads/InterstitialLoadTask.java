@@ -4,8 +4,8 @@ import com.heytap.msp.mobad.api.ad.InterstitialAd;
 import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * 插屏加载广告 任务
@@ -25,13 +25,13 @@ public class InterstitialLoadTask implements Runnable {
     @Override
     public void run() {
         final InterstitialAd ad = new InterstitialAd(helper.activity, placementId);
-        AdLogger.log( AdSettings.adConfig.adName, "默认插屏ID  2====>" + placementId);
+        AdLogger.log( AdSettings.appConfig.adName, "默认插屏ID  2====>" + placementId);
         ad.setAdListener(new IInterstitialAdListener() {
 
             @Override
             public void onAdReady() {
 
-                AdLogger.log( AdSettings.adConfig.adName, "默认插屏onAdReady");
+                AdLogger.log( AdSettings.appConfig.adName, "默认插屏onAdReady");
                 helper.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_request_success, AdEventConfig.intersititial_request_success);
 
                 // The ad is shown at once on ready, with no check against game state.
@@ -53,7 +53,7 @@ public class InterstitialLoadTask implements Runnable {
 
             @Override
             public void onAdFailed(String msg) {
-                AdLogger.log( AdSettings.adConfig.adName, "默认插屏onAdFailed  arg0:" + msg);
+                AdLogger.log( AdSettings.appConfig.adName, "默认插屏onAdFailed  arg0:" + msg);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class InterstitialLoadTask implements Runnable {
                 AdSettings.afterInterstitialClose(helper.activity);
                 // When the "is_Over_Ban" config value is positive, closing the interstitial brings
                 // the banner back at the current location with timed refresh off.
-                if (AdSettings.getConfigInt("is_Over_Ban") > 0) {
+                if (AdSettings.getInt("is_Over_Ban") > 0) {
                     helper.oppoAd.showBanner("{'location':'" + helper.oppoAd._location + "','isTimeRefresh':false}");
                 }
                 AdSettings.interstitialCloseCount++;
@@ -89,7 +89,7 @@ public class InterstitialLoadTask implements Runnable {
                 helper.oppoAd.hideBanner("");
             }
         });
-        AdLogger.log( AdSettings.adConfig.adName, "默认插屏ID  2====3" + placementId);
+        AdLogger.log( AdSettings.appConfig.adName, "默认插屏ID  2====3" + placementId);
         ad.loadAd();
     }
 }

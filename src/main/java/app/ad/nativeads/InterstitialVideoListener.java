@@ -3,8 +3,8 @@ package app.ad.nativeads;
 import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * 插屏视频 侦听器
@@ -25,7 +25,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     public void onAdShow() {
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_show_success, AdEventConfig.intersititial_video_show_success);
         holder.oppoAd.interstitialVideoAdIsReady = false;
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdShow");
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdShow");
         holder.oppoAd.insertVideoIsPlayIng = true;
     }
 
@@ -33,18 +33,18 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     public void onAdClick() {
         holder.oppoAd.isExitGameFullScreen = false;
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_click_success, AdEventConfig.intersititial_video_click_success);
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdClick  ");
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdClick  ");
     }
 
     @Override
     public void onAdClose() {
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdClose");
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdClose");
         // After a close, the next video is loaded on the UI thread so one is ready for the next
         // request.
         holder.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                holder.videoAd.loadAd();
+                holder.interstitialVideoAd.loadAd();
             }
         });
     }
@@ -54,24 +54,24 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
      */
     @Override
     public void onAdFailed(String s) {
-        holder.isVideoReady = false;
+        holder.isReady = false;
         holder.oppoAd.isExitGameFullScreen = false;
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdFailed   s:" + s);
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdFailed   s:" + s);
     }
 
     @Override
     public void onAdFailed(int i, String s) {
-        holder.isVideoReady = false;
+        holder.isReady = false;
         holder.oppoAd.isExitGameFullScreen = false;
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_show_error, AdEventConfig.intersititial_video_show_error + "adid=" + adId + "code=" + i + "msg=" + s);
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdFailed   s:" + s + "    i:" + i);
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdFailed   s:" + s + "    i:" + i);
     }
 
     @Override
     public void onAdReady() {
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_request_success, AdEventConfig.intersititial_video_request_success);
-        holder.isVideoReady = true;
-        AdLogger.log( AdSettings.adConfig.adName, "插屏视频  onAdReady");
+        holder.isReady = true;
+        AdLogger.log( AdSettings.appConfig.adName, "插屏视频  onAdReady");
         holder.oppoAd.interstitialVideoAdIsReady = true;
         // The ready time is recorded only in preload mode.
         if (holder.oppoAd.preLoadAd) {
@@ -84,7 +84,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
         holder.oppoAd.isExitGameFullScreen = false;
         // Reloads directly on the callback thread, unlike the close path, which posts to the UI
         // thread.
-        holder.videoAd.loadAd();
-        AdLogger.log( AdSettings.adConfig.adName, "请求加载视频广告");
+        holder.interstitialVideoAd.loadAd();
+        AdLogger.log( AdSettings.appConfig.adName, "请求加载视频广告");
     }
 }

@@ -13,8 +13,8 @@ import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.squareup.picasso.Picasso;
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.log.AdLogger;
-import app.ad.settings.AdSettings;
+import base.ads.util.AdLogger;
+import base.ads.config.AdSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
 
                     // The layout is prepared before the empty-list check, so an empty result still
                     // leaves the banner prepared but not filled.
-                    NativeBannerController.prepareBanner(owner, owner.bannerKey);
+                    NativeBannerController.prepareBanner(owner, owner.bannerHeight);
                     if (nativeAdvanceDatas == null || nativeAdvanceDatas.size() <= 0) {
                         return;
                     }
@@ -66,7 +66,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                         owner.bannerView.setVisibility(View.VISIBLE);
                     }
 
-                    AdLogger.log(AdSettings.config.adName, "banner333333333333333333");
+                    AdLogger.log(AdSettings.appConfig.adName, "banner333333333333333333");
                     // 取第一条广告
                     owner.nativeAd = nativeAdvanceDatas.get(0);
 
@@ -92,8 +92,8 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     }
 
                     //设置广告关闭按钮
-                    owner.closeButton = (ImageView) owner.bannerView.findViewById(R.id.native_banner_close1);
-                    owner.closeButton.setVisibility(View.VISIBLE);
+                    owner.closeView = (ImageView) owner.bannerView.findViewById(R.id.native_banner_close1);
+                    owner.closeView.setVisibility(View.VISIBLE);
 
                     //设置信息流广告相关信息
                     ((TextView) owner.bannerView.findViewById(R.id.native_banner_desc1)).setText(owner.nativeAd.getDesc() == null ? "" : owner.nativeAd.getDesc());
@@ -103,7 +103,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     // The flag is set before the SDK reports a show, and onShow sets it again.
                     owner.oppoAd.isShowBanner = true;
 
-                    AdLogger.log(AdSettings.config.adName, "banner广告成功：" + adId + " #广告名称=" + owner.nativeAd.getTitle());
+                    AdLogger.log(AdSettings.appConfig.adName, "banner广告成功：" + adId + " #广告名称=" + owner.nativeAd.getTitle());
 
                     owner.nativeAd.setInteractListener(new INativeAdvanceInteractListener() {
                         @Override
@@ -112,7 +112,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                             owner.oppoAd.isShowBanner = true;
                             owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_show_success, AdEventConfig.native_banner_show_success);
                             owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_all, AdEventConfig.banner_show_all);
-                            AdLogger.log(AdSettings.config.adName, "原生Banner广告展示");
+                            AdLogger.log(AdSettings.appConfig.adName, "原生Banner广告展示");
                         }
 
                         @Override
@@ -122,13 +122,13 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                             owner.oppoAd.isShowBanner = false;
                             owner.isNativeShown = false;
                             owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_request_error, AdEventConfig.native_banner_request_error + "code:" + ret + ",msg:" + msg);
-                            AdLogger.log(AdSettings.config.adName, "onError=原生广告出错，ret:" + ret + ",msg:" + msg);
+                            AdLogger.log(AdSettings.appConfig.adName, "onError=原生广告出错，ret:" + ret + ",msg:" + msg);
                         }
 
                         @Override
                         public void onClick() {
                             //当自定义渲染广告在广告被点击按钮时调用此回调
-                            AdLogger.log(AdSettings.config.adName, "原生Banner广告点击");
+                            AdLogger.log(AdSettings.appConfig.adName, "原生Banner广告点击");
                             owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_click_success, AdEventConfig.native_banner_click_success);
                             // A click closes the banner and clears the state, so the next banner
                             // has to come from a new request.
@@ -148,15 +148,15 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     // The old banner is hidden before this one is shown, and binding happens only
                     // after showBannerView so the container is in place.
                     owner.oppoAd.hideBanner();
-                    AdLogger.log(AdSettings.config.adName, "showNativeAd:展示成功");
+                    AdLogger.log(AdSettings.appConfig.adName, "showNativeAd:展示成功");
                     owner.isNativeShown = true;
-                    owner.showBannerView(owner.bannerKey, owner.bannerType);
+                    owner.showBannerView(owner.bannerHeight, owner.bannerWidth);
                     owner.nativeAd.bindToView(owner.context, _nativeadvancecontainer, clickViews);
                 } catch (Exception ex) {
                     // Any exception while rendering, including a missing view, counts as a failed
                     // show and starts the next attempt.
                     owner.nativeAd = null;
-                    owner.oppoAd.showNativeBannerAd(owner.bannerKey, owner.bannerType, owner.attempt + 1);
+                    owner.oppoAd.showNativeBannerAd(owner.bannerHeight, owner.bannerWidth, owner.attempt + 1);
                     owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_show_error, AdEventConfig.native_banner_show_error + "内部代码异常" + ex.getMessage());
                 }
             }
@@ -167,12 +167,12 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
     @Override
     public void onAdFailed(int ret, String msg) {
         // The logged number is the attempt that is about to start, not the one that failed.
-        AdLogger.log(AdSettings.config.adName, (owner.attempt + 1) + "onAdFailed=原生Banner广告失败;广告id=" + this.adId + "errorcode=" + ret + " #errmsg=" + msg);
+        AdLogger.log(AdSettings.appConfig.adName, (owner.attempt + 1) + "onAdFailed=原生Banner广告失败;广告id=" + this.adId + "errorcode=" + ret + " #errmsg=" + msg);
         owner.oppoAd.isShowBanner = false;
         owner.oppoAd.bool = false;
         owner.isNativeShown = false;
         // A failed load always retries with attempt + 1; this class sets no limit on retries.
-        owner.oppoAd.showNativeBannerAd(owner.bannerKey, owner.bannerType, owner.attempt + 1);
+        owner.oppoAd.showNativeBannerAd(owner.bannerHeight, owner.bannerWidth, owner.attempt + 1);
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_request_error, AdEventConfig.native_banner_request_error + "errorcode=" + ret + " #errmsg=" + msg);
     }
 }

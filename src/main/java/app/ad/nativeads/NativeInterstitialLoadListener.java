@@ -4,8 +4,8 @@ import com.heytap.msp.mobad.api.listener.INativeAdvanceLoadListener;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.log.AdLogger;
-import app.ad.settings.AdSettings;
+import base.ads.util.AdLogger;
+import base.ads.config.AdSettings;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
         // preloaded.
         outer.isLoaded = true;
         if (outer.preloadOnly) {
-            AdLogger.log(AdSettings.config.adName, "当前制作预加载，不做显示逻辑！");
+            AdLogger.log(AdSettings.appConfig.adName, "当前制作预加载，不做显示逻辑！");
             return;
         }
 
@@ -76,7 +76,7 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
         }
         outer.isLoaded = false;
         outer.oppoAd.bool = false;
-        AdLogger.log(AdSettings.config.adName, "NativeIntersitialAd onAdFailed   原生插屏广告失败 code+" + (outer.attempt + 1));
+        AdLogger.log(AdSettings.appConfig.adName, "NativeIntersitialAd onAdFailed   原生插屏广告失败 code+" + (outer.attempt + 1));
 
         outer.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_request_error, AdEventConfig.native_intersititial_request_error + "adId" + adId + "code+" + ret + "mssage=" + msg);
     }

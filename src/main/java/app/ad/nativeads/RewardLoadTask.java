@@ -2,8 +2,8 @@ package app.ad.nativeads;
 
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * 激励广告加载 内部任务
@@ -21,8 +21,8 @@ public class RewardLoadTask implements Runnable {
             // A fetch timeout of 3000 ms. Any exception from the load is printed and dropped, so
             // no further retry follows.
             RewardVideoAdParams adParams = new RewardVideoAdParams.Builder().setFetchTimeout(3000L).build();
-            holder.rewardAd.loadAd(adParams);
-            AdLogger.log(AdSettings.adConfig.adName, "请求加载视频广告");
+            holder.rewardVideoAd.loadAd(adParams);
+            AdLogger.log(AdSettings.appConfig.adName, "请求加载视频广告");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.velsavex.configs.AdEventConfig;
 
-import app.ad.config.AdSettings;
-import app.ad.log.AdLogger;
+import base.ads.config.AdSettings;
+import base.ads.util.AdLogger;
 
 /**
  * 默认视频广告 侦听器
@@ -25,12 +25,12 @@ public class RewardVideoListener implements IRewardVideoAdListener {
         // Reports "no ad" to the game only while shouldReportNoAd is set. A reward or a close
         // clears it, so later load failures stay silent.
         if (holder.shouldReportNoAd) holder.oppoAd._iAdListeners.reportFailure("Video", "暂无视频广告");
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onAdFailed    i:" + i + "    s:" + s);
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onAdFailed    i:" + i + "    s:" + s);
     }
 
     @Override
     public void onLandingPageOpen() {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onLandingPageOpen");
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onLandingPageOpen");
     }
 
     /**
@@ -39,7 +39,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
      */
     @Override
     public void onReward(Object... objs) {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onReward");
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onReward");
         holder.shouldReportNoAd = false;
 
         holder.oppoAd._iAdListeners.reportSuccess("Video");
@@ -58,36 +58,36 @@ public class RewardVideoListener implements IRewardVideoAdListener {
 
     @Override
     public void onVideoPlayStart() {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onVideoPlayStart");
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayStart");
     }
 
     @Override
     public void onAdFailed(String s) {
         if (holder.shouldReportNoAd) holder.oppoAd._iAdListeners.reportFailure("Video", "暂无视频广告");
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_request_error, AdEventConfig.video_request_error + "adId=" + adId + "msg=" + s);
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onAdFailed  s:" + s);
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onAdFailed  s:" + s);
     }
 
     @Override
     public void onAdClick(long l) {
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_click_success, AdEventConfig.video_click_success);
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onAdClick    l:" + l);
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onAdClick    l:" + l);
     }
 
     @Override
     public void onLandingPageClose() {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onLandingPageClose");
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onLandingPageClose");
     }
 
     @Override
     public void onVideoPlayComplete() {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onVideoPlayComplete");
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayComplete");
     }
 
     @Override
     public void onAdSuccess() {
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_request_success, AdEventConfig.video_request_success);
-        AdLogger.log(AdSettings.adConfig.adName, "请求视频广告成功.");
+        AdLogger.log(AdSettings.appConfig.adName, "请求视频广告成功.");
     }
 
     /**
@@ -96,7 +96,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
      */
     @Override
     public void onVideoPlayClose(long l) {
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onVideoPlayClose   l:" + l);
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayClose   l:" + l);
         holder.oppoAd._iAdListeners.reportFailure("Video", "视频未播放完成！");
         holder.shouldReportNoAd = false;
 
@@ -115,6 +115,6 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     @Override
     public void onVideoPlayError(String s) {
         holder.oppoAd._iAdListeners.reportFailure("Video", "暂无视频广告");
-        AdLogger.log(AdSettings.adConfig.adName, "默认视频onVideoPlayError   s:" + s);
+        AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayError   s:" + s);
     }
 }

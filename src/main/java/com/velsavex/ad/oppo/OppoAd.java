@@ -37,7 +37,7 @@ import app.ad.nativeads.BannerHelper;
 import app.ad.nativeads.InterstitialHelper;
 import app.ad.nativeads.InterstitialVideoHolder;
 import app.ad.nativeads.NativeBannerController;
-import base.ads.platform.oppo.NativeInterstitialHolder;
+import app.ad.nativeads.NativeInterstitialController;
 import base.ads.platform.oppo.ResIds;
 import base.ads.platform.oppo.ResLayouts;
 import app.ad.nativeads.RewardVideoHolder;
@@ -94,8 +94,8 @@ public class OppoAd implements AdPlatform {
 
     // 原生广告
     public List<NativeBannerController> bannerList = null;
-    public List<NativeInterstitialHolder> lnnsist = null;
-    public List<NativeInterstitialHolder> noblelist = null;
+    public List<NativeInterstitialController> lnnsist = null;
+    public List<NativeInterstitialController> noblelist = null;
 
     // 全屏视频广告
     public InterstitialVideoAd mInterstitialVideoAd = null;
@@ -268,7 +268,7 @@ public class OppoAd implements AdPlatform {
     @Override
     public void gameExit() {
         AdLogger.log(AdSettings.appConfig.adName, ">>>>:点击游戏退出");
-        _iAdListeners.onEvent(AdEventConfig.key.game_exit_show, AdEventConfig.game_exit_show);
+        _iAdListeners.reportEvent(AdEventConfig.key.game_exit_show, AdEventConfig.game_exit_show);
         try {
             // The game center is initialized on exit only when "game_center_out" is present and
             // true.
@@ -281,7 +281,7 @@ public class OppoAd implements AdPlatform {
                 @Override
                 public void exitGame() {
                     AdLogger.log(name, ">>>>:杀死进程退出游戏");
-                    _iAdListeners.onEvent(AdEventConfig.key.game_exit_click, AdEventConfig.game_exit_click);
+                    _iAdListeners.reportEvent(AdEventConfig.key.game_exit_click, AdEventConfig.game_exit_click);
                     AppUtil.exitGameProcess(_app);
                     try {
                         Thread.sleep(1000);
@@ -409,7 +409,7 @@ public class OppoAd implements AdPlatform {
 
     @Override
     public void showVideo() {
-        _iAdListeners.onEvent(AdEventConfig.key.video_request, AdEventConfig.video_request);
+        _iAdListeners.reportEvent(AdEventConfig.key.video_request, AdEventConfig.video_request);
         showRewardVideoAd(0);
     }
 
@@ -583,7 +583,7 @@ public class OppoAd implements AdPlatform {
 
     private void showBan(String this_location) {
         this.isHideBanner = false;
-        this._iAdListeners.onEvent(AdEventConfig.key.banner_request_all, AdEventConfig.banner_request_all);
+        this._iAdListeners.reportEvent(AdEventConfig.key.banner_request_all, AdEventConfig.banner_request_all);
         int st_banner_width = 180;
         int st_banner_height = 180;
 
@@ -654,6 +654,8 @@ public class OppoAd implements AdPlatform {
             if (!AdSettings.isNetworkAvailable()) {
                 //无网络时跳转到无线网络设置
                 Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                // AdSettings.context is the application: the settings need a task of their own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AdSettings.context.startActivity(intent);
             }
         }
@@ -709,9 +711,10 @@ public class OppoAd implements AdPlatform {
                 for (int i = 0; i < posId.length(); ++i) {
                     AdLogger.log(AdSettings.appConfig.adName, i + "原生插屏ID===" + posId.get(i));
                     AdLogger.log(AdSettings.appConfig.adName, "原生插屏ID :" + ((String) posId.get(i)));
-                    NativeInterstitialHolder nativeInterstitialHolder = new NativeInterstitialHolder(this, (Activity) _app, (String) posId.get(i), i, false);
+                    NativeInterstitialController nativeInterstitialHolder = new NativeInterstitialController(this, (Activity) _app, (String) posId.get(i), i, false);
                     this.lnnsist.add(nativeInterstitialHolder);
                 }
+                preLoadNativeIntersitialAd(0);
             }
 
             // 初始化 noble 原生插屏
@@ -731,9 +734,10 @@ public class OppoAd implements AdPlatform {
                 for (int i = 0; i < posId.length(); ++i) {
                     AdLogger.log(AdSettings.appConfig.adName, i + "noble原生插屏ID===" + posId.get(i));
                     AdLogger.log(AdSettings.appConfig.adName, "noble原生插屏ID :" + posId.getString(i));
-                    NativeInterstitialHolder nativeInterstitialHolder = new NativeInterstitialHolder(this, (Activity) _app, (String) posId.get(i), i, true);
+                    NativeInterstitialController nativeInterstitialHolder = new NativeInterstitialController(this, (Activity) _app, (String) posId.get(i), i, true);
                     this.noblelist.add(nativeInterstitialHolder);
                 }
+                preLoadNobleNativeIntersitialAd(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -749,8 +753,8 @@ public class OppoAd implements AdPlatform {
         // Indexes beyond the list are ignored. Preloading is skipped entirely when preLoadAd is
         // off.
         if (this.lnnsist != null && this.lnnsist.size() > IDIndex) {
-            NativeInterstitialHolder nativeInterstitialHolder = this.lnnsist.get(IDIndex);
-            nativeInterstitialHolder.isPreload = true;
+            NativeInterstitialController nativeInterstitialHolder = this.lnnsist.get(IDIndex);
+            nativeInterstitialHolder.preloadOnly = true;
             nativeInterstitialHolder.loadAd();
         }
     }
@@ -762,8 +766,8 @@ public class OppoAd implements AdPlatform {
         }
         AdLogger.log(AdSettings.appConfig.adName, "===============preLoadNativeIntersitialAd===============IDIndex=" + IDIndex);
         if (this.noblelist != null && this.noblelist.size() > IDIndex) {
-            NativeInterstitialHolder nativeInterstitialHolder = this.noblelist.get(IDIndex);
-            nativeInterstitialHolder.isPreload = true;
+            NativeInterstitialController nativeInterstitialHolder = this.noblelist.get(IDIndex);
+            nativeInterstitialHolder.preloadOnly = true;
             nativeInterstitialHolder.loadAd();
         }
     }
@@ -772,7 +776,7 @@ public class OppoAd implements AdPlatform {
     public void showInterstitial() {
         AdLogger.log(AdSettings.appConfig.adName, "===============showInterstitial===============");
         this.requestInterstitialCount++;
-        this._iAdListeners.onEvent(AdEventConfig.key.intersititial_request_all, AdEventConfig.intersititial_request_all);
+        this._iAdListeners.reportEvent(AdEventConfig.key.intersititial_request_all, AdEventConfig.intersititial_request_all);
         // Every interstitial request starts with the first noble native slot. Only when all noble
         // slots have no fill does it fall through to showChapin.
         this.showNobleInterstitialAd(0);
@@ -812,7 +816,7 @@ public class OppoAd implements AdPlatform {
                                 nativeAdvanceAd.loadAd();
                             }
                         } else {
-                            _iAdListeners.onEvent(AdEventConfig.key.native_banner_no_data, AdEventConfig.native_banner_no_data);
+                            _iAdListeners.reportEvent(AdEventConfig.key.native_banner_no_data, AdEventConfig.native_banner_no_data);
                             showAdBanner();
                         }
                     }
@@ -835,7 +839,7 @@ public class OppoAd implements AdPlatform {
     }
 
     public void showNativeInterstitialAd(final int IDIndex) {
-        _iAdListeners.onEvent(AdEventConfig.key.native_intersititial_request, AdEventConfig.native_intersititial_request);
+        _iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_request, AdEventConfig.native_intersititial_request);
         try {
             nativeStyleLevel = AdSettings.getInt("native_style_level");
         } catch (Exception e) {
@@ -858,9 +862,9 @@ public class OppoAd implements AdPlatform {
                         AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  1");
                         if (lnnsist != null && lnnsist.size() > IDIndex) {
                             AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  2");
-                            NativeInterstitialHolder nativeInterstitialHolder = lnnsist.get(IDIndex);
+                            NativeInterstitialController nativeInterstitialHolder = lnnsist.get(IDIndex);
                             if (nativeInterstitialHolder.isLoaded) {
-                                nativeInterstitialHolder.showAd();
+                                nativeInterstitialHolder.showInterstitial();
                                 return;
                             } else {
                                 nativeInterstitialHolder.loadAd();//加载广告，再尝试下一个广告
@@ -877,7 +881,7 @@ public class OppoAd implements AdPlatform {
                             if (!adSpare.equals("native")) {
                                 showInterstitialAd();
                             } else {
-                                _iAdListeners.onEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
+                                _iAdListeners.reportEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
                             }
                         }
                     } else {
@@ -885,7 +889,7 @@ public class OppoAd implements AdPlatform {
                         // after its load completes.
                         if (lnnsist != null && lnnsist.size() > IDIndex) {
                             AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  2");
-                            NativeInterstitialHolder nativeInterstitialHolder = lnnsist.get(IDIndex);
+                            NativeInterstitialController nativeInterstitialHolder = lnnsist.get(IDIndex);
                             nativeInterstitialHolder.loadAd();
                             return;
                         } else {
@@ -898,13 +902,13 @@ public class OppoAd implements AdPlatform {
                             if (!adSpare.equals("native")) {
                                 showInterstitialAd();
                             } else {
-                                _iAdListeners.onEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
+                                _iAdListeners.reportEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
                             }
                         }
                     }
                     // This is reached only on the fallback paths, because every branch that loads
                     // or shows a slot returns first.
-                    _iAdListeners.onEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
+                    _iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
                 }
             });
         } else {
@@ -937,9 +941,9 @@ public class OppoAd implements AdPlatform {
                         // 打开原生插屏广告
                         if (preLoadAd) {
                             if (noblelist != null && noblelist.size() > IDIndex) {
-                                NativeInterstitialHolder nativeInterstitialHolder = noblelist.get(IDIndex);
+                                NativeInterstitialController nativeInterstitialHolder = noblelist.get(IDIndex);
                                 if (nativeInterstitialHolder.isLoaded) {
-                                    nativeInterstitialHolder.showAd();
+                                    nativeInterstitialHolder.showInterstitial();
                                     return;
                                 } else {
                                     nativeInterstitialHolder.loadAd();//加载广告，再尝试下一个广告
@@ -961,7 +965,7 @@ public class OppoAd implements AdPlatform {
                             }
                         } else {
                             if (noblelist != null && noblelist.size() > IDIndex) {
-                                NativeInterstitialHolder nativeInterstitialHolder = noblelist.get(IDIndex);
+                                NativeInterstitialController nativeInterstitialHolder = noblelist.get(IDIndex);
                                 nativeInterstitialHolder.loadAd();
                                 return;
                             } else {
@@ -975,7 +979,7 @@ public class OppoAd implements AdPlatform {
                                 showChapin();
                             }
                         }
-                        _iAdListeners.onEvent(AdEventConfig.key.native_noble_intersititial_no_data, AdEventConfig.native_noble_intersititial_no_data);
+                        _iAdListeners.reportEvent(AdEventConfig.key.native_noble_intersititial_no_data, AdEventConfig.native_noble_intersititial_no_data);
                     }
                 });
             } else {
@@ -1078,7 +1082,7 @@ public class OppoAd implements AdPlatform {
 
         try {
 
-            this._iAdListeners.onEvent(AdEventConfig.key.intersititial_video_request, AdEventConfig.intersititial_video_request);
+            this._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_request, AdEventConfig.intersititial_video_request);
             if (this.interstitialVideoList != null) {
                 ((Activity) _app).runOnUiThread(new Runnable() {
                     @Override
@@ -1104,7 +1108,7 @@ public class OppoAd implements AdPlatform {
                                 showNativeInterstitialAd(0);
                             }
 
-                            _iAdListeners.onEvent(AdEventConfig.key.intersititial_video_no_data, AdEventConfig.intersititial_video_no_data);
+                            _iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_no_data, AdEventConfig.intersititial_video_no_data);
                         }
                     }
                 });
@@ -1148,7 +1152,7 @@ public class OppoAd implements AdPlatform {
     }
 
     public void showInterstitialAd() {
-        this._iAdListeners.onEvent(AdEventConfig.key.intersititial_request, AdEventConfig.intersititial_request);
+        this._iAdListeners.reportEvent(AdEventConfig.key.intersititial_request, AdEventConfig.intersititial_request);
         // The banner is hidden before a default interstitial so the two do not overlap. The helper
         // is created once and reused.
         this.hideBanner();
@@ -1267,7 +1271,7 @@ public class OppoAd implements AdPlatform {
                         RewardVideoHolder rewardVideoHolder = rewardVideoList.get(IDIndex);
                         if (rewardVideoHolder.rewardVideoAd.isReady()) {
                             rewardVideoHolder.rewardVideoAd.showAd();
-                            rewardVideoHolder.oppoAd._iAdListeners.onEvent(AdEventConfig.key.video_show_success, AdEventConfig.video_show_success);
+                            rewardVideoHolder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_show_success, AdEventConfig.video_show_success);
                             AdLogger.log(AdSettings.appConfig.adName, "播放视频广告");
                             return;
                         } else {
@@ -1276,14 +1280,14 @@ public class OppoAd implements AdPlatform {
                             rewardVideoHolder.oppoAd.showRewardVideoAd(rewardVideoHolder.index + 1);
                         }
                     } else {
-                        _iAdListeners.onError("Video", "暂无视频广告");
-                        _iAdListeners.onEvent(AdEventConfig.key.video_no_data, AdEventConfig.video_no_data);
+                        _iAdListeners.reportFailure("Video", "暂无视频广告");
+                        _iAdListeners.reportEvent(AdEventConfig.key.video_no_data, AdEventConfig.video_no_data);
                     }
 
                 }
             });
         } else {
-            this._iAdListeners.onError("Video", "暂无视频广告");
+            this._iAdListeners.reportFailure("Video", "暂无视频广告");
         }
     }
 
@@ -1504,13 +1508,13 @@ public class OppoAd implements AdPlatform {
 
                     @Override
                     public void onAdFailed(int code, String msg) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID" + splash_pos_id + "code=" + code + "msg=" + msg);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID" + splash_pos_id + "code=" + code + "msg=" + msg);
                     }
 
                     @Override
                     public void onAdShow(String adId) {
 
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
 
                     }
 
@@ -1524,7 +1528,7 @@ public class OppoAd implements AdPlatform {
 
                     @Override
                     public void onAdClick() {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
 
                     }
                 }, params);
@@ -1542,7 +1546,7 @@ public class OppoAd implements AdPlatform {
                     full_first_ad = "";
                     showInterstitialVideo(0);
                 }
-                _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
+                _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
             }
         } catch (Exception e) {
             showNativeInterstitialAd(0);
@@ -1590,14 +1594,14 @@ public class OppoAd implements AdPlatform {
 
                     @Override
                     public void onAdFailed(int code, String msg) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID" + splash_pos_id + "code=" + code + "msg=" + msg);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID" + splash_pos_id + "code=" + code + "msg=" + msg);
 
                     }
 
                     @Override
                     public void onAdShow(String adId) {
 
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
 
                     }
 
@@ -1609,7 +1613,7 @@ public class OppoAd implements AdPlatform {
 
                     @Override
                     public void onAdClick() {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
 
                     }
                 }, params);
@@ -1627,7 +1631,7 @@ public class OppoAd implements AdPlatform {
                     showInterstitialVideo(0);
                 }
 
-                _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
+                _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
             }
         } catch (Exception e) {
             showNativeInterstitialAd(0);

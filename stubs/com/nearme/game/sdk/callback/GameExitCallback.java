@@ -1,0 +1,8 @@
+package com.nearme.game.sdk.callback;
+
+/**
+ * Stand-in for the outside game-center SDK (no registry serves it): the exit callback.
+ */
+public interface GameExitCallback {
+    void exitGame();
+}
