@@ -1,0 +1,5 @@
+package com.zk.adengine.lk_interfaces;
+
+public interface Releasable {
+	void release();
+}
