@@ -10,8 +10,8 @@ import com.bykv.vk.openvk.TTVfSdk;
 import com.bykv.vk.openvk.VfSlot;
 import com.ixtavio.cmn.an.log.LogTool;
 import com.ixtavio.mobad.ad.feed.FeedAdParams;
-import com.ixtavio.mobad.ad.feed.LogoImageInfo;
-import com.ixtavio.mobad.ad.feed.LogoInfo;
+import com.ixtavio.mobad.ad.nativead.LogoImageInfo;
+import com.ixtavio.mobad.ad.nativead.LogoInfo;
 import com.ixtavio.mobad.base.BaseFeedAd;
 import com.ixtavio.mobad.service.report.AdReporter;
 

@@ -194,7 +194,7 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
                                 if (getStatus() != 5 && ad != null) {
                                     // The last argument is true only for the first click since
                                     // this object was loaded.
-                                    AdReporter.getInstance().reportClick(posId, "pangolin", requestId, InteractionMapper.toActionType(ad.getInteractionType()), InteractionMapper.toTargetType(ad.getInteractionType()), !isClicked());
+                                    AdReporter.getInstance().reportClick(posId, "pangolin", requestId, InteractionMapper.getAdAction(ad.getInteractionType()), InteractionMapper.getStyle(ad.getInteractionType()), !isClicked());
                                     setClicked(true);
                                     // The close after a click is posted to the main thread rather
                                     // than run inside the SDK callback.

@@ -136,7 +136,7 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
                         LogTool.d(TAG, "TTInterstitialAd onAdClicked");
                         // The last argument is true only for the first click, because isClicked is
                         // read before setClicked(true).
-                        AdReporter.getInstance().reportClick(posId, "pangolin", requestId, InteractionMapper.toActionType(type), InteractionMapper.toTargetType(type), !isClicked());
+                        AdReporter.getInstance().reportClick(posId, "pangolin", requestId, InteractionMapper.getAdAction(type), InteractionMapper.getStyle(type), !isClicked());
                         setClicked(true);
                         // After a click the ad is closed on the main thread rather than inside the
                         // SDK callback.

@@ -61,7 +61,7 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
     // Without SDK init the failure is reported with code -20001 and zero elapsed time; returning
     // true means the request was handled, not that it succeeded.
     if (!TTVfSdk.isInitSuccess()) {
-      AdReporter.getInstance().reportLoadFailed(posId,"pangolin",requestId,-20001,0L);
+      AdReporter.getInstance().reportFail(posId,"pangolin",requestId,-20001,0L);
       notifyLoadFailed(-1,"tt error not init");
       return true;
     }
@@ -83,7 +83,7 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
       @Override
       public void onError(int code, String msg) {
         LogTool.debug(getTag(), "TTRewardedVideoAd onError msg="+msg);
-        AdReporter.getInstance().reportLoadFailed(posId,"pangolin",requestId,code,SystemClock.elapsedRealtime() - startTime);
+        AdReporter.getInstance().reportFail(posId,"pangolin",requestId,code,SystemClock.elapsedRealtime() - startTime);
         notifyLoadFailed(ErrorCodeMapper.map(code),"tt,code:"+code+",msg:"+msg);
       }
 
@@ -93,10 +93,10 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
         AdReporter reporter = AdReporter.getInstance();
         // A null ad in the success callback is handled as a failure with code -20000.
         if(ad == null){
-          reporter.reportLoadFailed(posId,"pangolin",requestId,-20000,SystemClock.elapsedRealtime() - startTime);
+          reporter.reportFail(posId,"pangolin",requestId,-20000,SystemClock.elapsedRealtime() - startTime);
           notifyLoadFailed(-1,"tt, load with null ad");
         }else{
-          reporter.reportLoadSuccess(posId,"pangolin",requestId,SystemClock.elapsedRealtime() - startTime);
+          reporter.reportSuccess(posId,"pangolin",requestId,SystemClock.elapsedRealtime() - startTime);
           postLoaded(ad,requestId);
         }
       }
