@@ -457,6 +457,7 @@ public class AdViewCreator implements SplashAdView {
                 logoView.setText(adItem.getLogoText());
             }
         }
+        ViewLayoutHelper.bindClick(logoView, ClickArea.Logo, viewListener);
         logoView.setVisibility(View.INVISIBLE);
         addToRootLayout(logoView, createLogoParams());
     }
