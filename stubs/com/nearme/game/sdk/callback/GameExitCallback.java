@@ -1,3 +1,4 @@
+// Stand-in for the outside game-center SDK (com.nearme.game.sdk), which no registry serves: not its code.
 package com.nearme.game.sdk.callback;
 
 /**

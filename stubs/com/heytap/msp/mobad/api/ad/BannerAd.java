@@ -1,3 +1,4 @@
+// Stand-in for the outside ad SDK (com.heytap.msp.mobad.api), which no registry serves: not its code.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
