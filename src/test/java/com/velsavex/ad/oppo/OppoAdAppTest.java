@@ -35,6 +35,7 @@ public class OppoAdAppTest extends PlatformTestBase {
 
     @Test
     public void startInitsTheAdSdkAndTracksOpen() {
+        assertTrue(logged("app_key : 30000001"));
         assertEquals("30000001", MobAdManager.getInstance().appId);
         assertTrue(logged("trackEvent open"));
     }
