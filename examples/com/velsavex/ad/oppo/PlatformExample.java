@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.MobAdManager;
 
@@ -16,11 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.ad.nativeads.R;
+
 import base.ads.api.AdEventListeners;
 import base.ads.api.AdExtra;
 import base.ads.api.AdFlags;
 import base.ads.api.AdInitConfig;
 import base.ads.api.AdPlatform;
+import base.ads.config.AdSettings;
 import base.ads.util.AdApplication;
 
 /**
@@ -62,11 +66,17 @@ public class PlatformExample {
         platform.hideBanner("home");
         step("banner hidden", Duration.ZERO);
 
+        platform.showInterstitial();
+        TextView title = game.findViewById(R.id.native_interstitial_title);
+        System.out.println("interstitial: the preloaded noble slot shows \"" + title.getText() + "\"");
+        game.findViewById(R.id.native_interstitial_close).performClick();
+        step("interstitial closed", Duration.ofSeconds(1));
+
         MobAdManager.NO_FILL.add("noble_interstitial_1");
         platform.showInterstitial();
-        step("interstitial (noble slot unfilled, then the default one)", Duration.ofSeconds(1));
+        step("interstitial again: the noble slot has no fill, the default one shows", Duration.ofSeconds(1));
         ShadowDialog.getLatestDialog().dismiss();
-        step("interstitial closed", Duration.ofSeconds(1));
+        step("default interstitial closed", Duration.ofSeconds(1));
 
         platform.showVideo();
         step("reward video played to its end", Duration.ofSeconds(6));
@@ -85,6 +95,12 @@ public class PlatformExample {
         platform.showNativeMoreGame();
         platform.gotoMiniGameIntent();
         System.out.println("mini game intent: " + shadowOf(game).getNextStartedActivity().getData());
+
+        platform.gotoYSIntent();
+        System.out.println("market intent: " + shadowOf(game).getNextStartedActivity().getData());
+        AdSettings.restartSplash = true;
+        platform.doRestart();
+        step("restart: a forced splash", Duration.ofSeconds(1));
 
         platform.gameExit();
         step("exit: interstitial and the exit dialog", Duration.ofSeconds(1));
