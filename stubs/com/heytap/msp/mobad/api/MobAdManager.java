@@ -18,7 +18,6 @@ public class MobAdManager {
 
     private static final MobAdManager INSTANCE = new MobAdManager();
 
-    public Context context;
     public String appId;
 
     public static MobAdManager getInstance() {
@@ -26,7 +25,6 @@ public class MobAdManager {
     }
 
     public void init(Context context, String appId, InitParams params) {
-        this.context = context.getApplicationContext();
         this.appId = appId;
     }
 
