@@ -1,25 +1,18 @@
 package com.ixtavio.mobad.ad.nativead;
 
 /**
- * A LogoInfo given by its image address and text.
+ * A LogoInfo given by its image address; the text beside it is read by nothing here.
  */
 public class LogoImageInfo implements LogoInfo {
 
     private final String url;
-    private final String text;
 
     public LogoImageInfo(String url, String text) {
         this.url = url;
-        this.text = text;
     }
 
     @Override
     public String getUrl() {
         return url;
-    }
-
-    @Override
-    public String getText() {
-        return text;
     }
 }

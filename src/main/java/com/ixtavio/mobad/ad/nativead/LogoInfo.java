@@ -6,6 +6,4 @@ package com.ixtavio.mobad.ad.nativead;
 public interface LogoInfo {
 
     String getUrl();
-
-    String getText();
 }
