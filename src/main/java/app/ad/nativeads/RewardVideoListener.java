@@ -88,6 +88,10 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     public void onAdSuccess() {
         holder.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_request_success, AdEventConfig.video_request_success);
         AdLogger.log(AdSettings.appConfig.adName, "请求视频广告成功.");
+        // The ready time is recorded only in preload mode.
+        if (holder.oppoAd.preLoadAd) {
+            holder.oppoAd.defaultVideoIsReadyTime = System.currentTimeMillis();
+        }
     }
 
     /**

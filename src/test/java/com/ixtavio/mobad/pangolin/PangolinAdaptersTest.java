@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -187,10 +189,20 @@ public class PangolinAdaptersTest {
         ad.loadAd("r");
         idle(0);
         assertTrue(ad.showAd(false));
-        Robolectric.buildActivity(TransActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<TransActivity> trans = Robolectric.buildActivity(TransActivity.class, intent).setup();
         idle(0);
-
         assertEquals(Arrays.asList("onLoadSuccess", "onShow"), events);
+
+        idle(15);
+        click(android.R.id.closeButton);
+        idle(0);
+        assertFalse(trans.get().isFinishing());
+        trans.windowFocusChanged(true);
+        assertTrue(trans.get().isFinishing());
+        assertEquals(Arrays.asList("onLoadSuccess", "onShow", "onVideoComplete", "onReward", "onClose", "onDismissed"),
+                events);
+        assertTrue(Robolectric.buildActivity(TransActivity.class, intent).setup().get().isFinishing());
     }
 
     private void loadAll() {

@@ -114,7 +114,10 @@ public class VideoSplashTest extends PlatformTestBase {
     @Test
     public void adIsOverdueOnlyPastItsTime() {
         assertFalse(ad.checkAdIsOverdu(AdVideoType.REWARD_VIDEO));
-        ad.defaultVideoIsReadyTime = System.currentTimeMillis() - 601000;
+        ad.initNativeBanner();
+        idle(1500);
+        assertFalse(ad.checkAdIsOverdu(AdVideoType.REWARD_VIDEO));
+        ad.defaultVideoIsReadyTime -= 601000;
         assertTrue(ad.checkAdIsOverdu(AdVideoType.REWARD_VIDEO));
         ad.interstitialVideoAdReadyTime = System.currentTimeMillis() - 599000;
         assertFalse(ad.checkAdIsOverdu(AdVideoType.FULL_SCREEN_VIDEO));

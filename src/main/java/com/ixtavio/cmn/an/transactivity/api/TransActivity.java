@@ -15,7 +15,24 @@ public class TransActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         callback = TransActivityLauncher.take(getIntent().getIntExtra(TransActivityLauncher.EXTRA_ID, 0));
+        // Created again by the system (after a rotation, say), it finds its callback taken and ends.
+        if (callback == null) {
+            super.finish();
+            return;
+        }
         callback.onCreate(this, savedInstanceState);
+    }
+
+    /**
+     * Showing nothing of its own, the activity gains focus only once what the callback showed over
+     * it, a dialog or a screen of its own, has gone: its work is over, so it ends.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            finish();
+        }
     }
 
     /**
