@@ -234,7 +234,7 @@ public class SensorSoundHandler implements SensorEventListener, Releasable {
          }
          // SoundPool treats -1 as loop forever and 0 as play once.
          int repeat = loop ? -1 : 0;
-         Integer id = soundIds.get(fileName);
+         Integer id = soundIds == null ? null : soundIds.get(fileName);
          // Unknown files are loaded on demand; SoundPool loads asynchronously, so this first play
          // may fail before loading finishes.
          if (id == null) {
@@ -279,12 +279,12 @@ public class SensorSoundHandler implements SensorEventListener, Releasable {
             sensorKeys = keys.clone();
          }
          filteredValues = new float[3];
-         // The registered flag prevents registering twice; a later start with another sensor
-         // leaves the first one registered.
-         if (!registered) {
-            registered = true;
-            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+         // The listener is registered once, for the sensor just chosen: a later start moves it
+         // from the earlier sensor, and the flag is set only when registering succeeds.
+         if (registered) {
+            sensorManager.unregisterListener(this);
          }
+         registered = sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
       } catch (Throwable t) {
       }
    }

@@ -106,9 +106,10 @@ public class SensorSoundHandlerTest {
 
    @Test
    public void soundsPlayLoadedOrOnDemand() {
+      // the first play comes before any load
+      handler.playSound("b.ogg", 0.5f, true, true);
       handler.loadSound("a.ogg");
       handler.playSound("a.ogg", 1f, false, false);
-      handler.playSound("b.ogg", 0.5f, true, true);
       assertTrue(shadowOf(handler.soundPool).wasPathPlayed("a.ogg"));
       assertTrue(shadowOf(handler.soundPool).wasPathPlayed("b.ogg"));
    }
