@@ -3,7 +3,8 @@ package com.bykv.vk.openvk;
 
 /**
  * What a load asks for. The stand-in serves no images, links or downloads, so it takes the
- * settings for those and keeps only the placement, the ad count and the express view size.
+ * settings for those and keeps only the placement, the ad count, the express view size and the
+ * accepted image size.
  */
 public class VfSlot {
 
@@ -11,12 +12,24 @@ public class VfSlot {
     final int adCount;
     final float expressWidth;
     final float expressHeight;
+    private final int imageWidth;
+    private final int imageHeight;
 
     private VfSlot(Builder builder) {
         codeId = builder.codeId;
         adCount = builder.adCount;
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
+        imageWidth = builder.imageWidth;
+        imageHeight = builder.imageHeight;
+    }
+
+    public int getImgAcceptedWidth() {
+        return imageWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return imageHeight;
     }
 
     public static class Builder {
@@ -24,6 +37,8 @@ public class VfSlot {
         private int adCount = 1;
         private float expressWidth;
         private float expressHeight;
+        private int imageWidth;
+        private int imageHeight;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -46,6 +61,8 @@ public class VfSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
+            imageWidth = width;
+            imageHeight = height;
             return this;
         }
 

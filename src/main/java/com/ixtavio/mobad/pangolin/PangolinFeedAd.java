@@ -76,12 +76,11 @@ public class PangolinFeedAd extends BaseFeedAd {
             return true;
         }
 
-        // Asks for up to three ads in one request. The size arguments are passed in the order
-        // height, then width.
+        // Asks for up to three ads in one request, with images of the configured width and height.
         VfSlot adSlot = new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(height, width)
+                .setImageAcceptedSize(width, height)
                 .setDownloadType(1)
                 .setAdCount(3)
                 .build();

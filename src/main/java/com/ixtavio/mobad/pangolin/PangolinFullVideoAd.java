@@ -65,13 +65,16 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
     }
 
     /**
-     * Returns false only for a null activity. Otherwise it shows the object stored by
-     * onFullVideoLoaded on the main thread.
+     * Returns false for a null activity, or while no object is stored: before onFullVideoLoaded has
+     * stored it on the main thread, or after destroy.
      */
     @Override
     public boolean showAd(Activity activity) {
         if (activity == null) {
             LogTool.d(TAG, "doShow but null activity");
+            return false;
+        }
+        if (fullVideoObject == null) {
             return false;
         }
 

@@ -67,13 +67,16 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
     }
 
     /**
-     * Returns false only for a null activity. Otherwise it shows whatever object onRenderSuccess
-     * stored through SetupExpressAd.
+     * Returns false for a null activity, or while no object is stored: before onRenderSuccess has
+     * stored it through SetupExpressAd, or after destroy.
      */
     @Override
     public boolean showAd(Activity activity) {
         if (activity == null) {
             LogTool.d(TAG, "doShow but null activity");
+            return false;
+        }
+        if (expressAd == null) {
             return false;
         }
 

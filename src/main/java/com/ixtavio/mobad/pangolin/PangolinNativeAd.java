@@ -89,6 +89,8 @@ public class PangolinNativeAd implements NativeAdData {
           adListener.onClick();
         }
       }
+      // Set with or without a listener, so later clicks are reported as repeats.
+      clicked = true;
     }
 
     @Override

@@ -192,8 +192,10 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
               @Override
               public void onRdVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 LogTool.debug(getTag(), "TTRewardedVideoAd onRewardVerify");
-                // The reward is notified whatever rewardVerify and errorCode hold.
-                notifyReward(new Object[0]);
+                // The reward is notified only when verified without an error code.
+                if (rewardVerify && errorCode == 0) {
+                  notifyReward(new Object[0]);
+                }
               }
 
               @Override

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.bykv.vk.openvk.TTNtExpressObject;
+import com.bykv.vk.openvk.TTRdVideoObject;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.TTVfSdk;
 import com.bykv.vk.openvk.VfSlot;
@@ -99,11 +100,21 @@ public class PangolinAdaptersTest {
     }
 
     @Test
-    public void feedLoadGivesUpToThreeNativeAds() {
+    public void feedLoadGivesUpToThreeNativeAdsOfTheGivenImageSize() {
+        final List<VfSlot> slots = new ArrayList<>();
+        loader = new TTVfNative(app) {
+            @Override
+            public void loadVfList(VfSlot slot, VfListListener listener) {
+                slots.add(slot);
+                super.loadVfList(slot, listener);
+            }
+        };
         List<?> ads = loadFeed();
 
         assertEquals(3, ads.size());
         assertTrue(ads.get(0) instanceof PangolinNativeAd);
+        assertEquals(640, slots.get(0).getImgAcceptedWidth());
+        assertEquals(320, slots.get(0).getImgAcceptedHeight());
     }
 
     @Test
@@ -282,13 +293,23 @@ public class PangolinAdaptersTest {
     }
 
     @Test
-    public void destroyedAdsReportNothingMore() {
+    public void unloadedOrDestroyedAdsShowAndReportNothing() {
+        PangolinInterstitialAd inter = interstitial(loader);
+        assertFalse(inter.showAd(activity));
+        inter.loadAd("r");
+        idle(0);
+        inter.destroy();
+        assertFalse(inter.showAd(activity));
+        events.clear();
+
         PangolinFullVideoAd full = fullVideo(loader);
+        assertFalse(full.showAd(activity));
         full.loadAd("r");
         idle(0);
         full.showAd(activity);
         idle(0);
         full.destroy();
+        assertFalse(full.showAd(activity));
         click(android.R.id.button1);
         idle(15);
         click(android.R.id.closeButton);
@@ -301,6 +322,26 @@ public class PangolinAdaptersTest {
         idle(0);
         assertFalse(reward.isReady());
         assertFalse(reward.showAd(true));
+    }
+
+    @Test
+    public void rewardNeedsVerificationWithoutErrorCode() {
+        final List<TTRdVideoObject.RdVrInteractionListener> sdk = new ArrayList<>();
+        reward(activity, new TTVfNative(app) {
+            @Override
+            public void loadRdVideoVr(VfSlot slot, RdVideoVfListener listener) {
+                listener.onRdVideoVrLoad(new TTRdVideoObject() {
+                    @Override
+                    public void setRdVrInteractionListener(RdVrInteractionListener listener) {
+                        sdk.add(listener);
+                    }
+                });
+            }
+        }).loadAd("r");
+        idle(0);
+        sdk.get(0).onRdVerify(false, 1, "reward", 0, "");
+        sdk.get(0).onRdVerify(true, 1, "reward", 40001, "verify failed");
+        assertEquals(Arrays.asList("onLoadSuccess"), events);
     }
 
     @Test
