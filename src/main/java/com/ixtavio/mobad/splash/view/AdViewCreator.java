@@ -116,8 +116,9 @@ public class AdViewCreator implements SplashAdView {
             if (player == null) {
                 return;
             }
-            // The player is captured in a local before the release is posted. The background task
-            // then releases the instance that was current at call time, even if the field changes.
+            // The player is captured in a local and the field cleared before the release is
+            // posted, so each player is released once and no later call reaches a released one.
+            videoPlayer = null;
             ThreadPoolTool.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -694,9 +695,6 @@ public class AdViewCreator implements SplashAdView {
     }
 
     public void showSplash(SplashHelper.SplashData splashInfo, VideoPlayer videoPlayer) {
-        // Stored before the checks below, so a rejected call still replaces the data that later
-        // layout reads.
-        this.splashData = splashInfo;
         LogTool.d(TAG, "createSplash");
         // A second call while the container is on screen is ignored. This stops the splash from
         // being built twice.
@@ -707,6 +705,9 @@ public class AdViewCreator implements SplashAdView {
             LogTool.w(TAG, "create splash failed,splashVo Data is null!");
             return;
         }
+        // Stored only after the checks above, so a rejected call leaves the data of the splash
+        // that is showing.
+        this.splashData = splashInfo;
 
         countdownMillis = splashData.duration;
         // A zero or negative configured duration falls back to a 3000 ms countdown.
@@ -757,11 +758,12 @@ public class AdViewCreator implements SplashAdView {
         }
         // 设置开屏view回调
         viewListener = new SplashViewListener();
-        // The listener must exist before this call. If the container is already attached,
-        // setListener invokes onAttached right away, which lays out and starts the countdown.
-        splashContainer.setListener((SplashViewListener) viewListener);
         // 创建素材view
         materialView = createMaterialView(splashData, videoView);
+        // The listener and the material must exist before this call. If the container is already
+        // attached, setListener invokes onAttached right away, which lays out and starts the
+        // countdown.
+        splashContainer.setListener((SplashViewListener) viewListener);
     }
 
     public static void closeAdStatic(AdViewCreator self, boolean skipped) {
@@ -904,8 +906,10 @@ public class AdViewCreator implements SplashAdView {
 
     @Override
     public void destroyAd() {
-        // Destroys the material first, then empties the container. The container itself stays
-        // reusable as the ad view.
+        // Stops the countdown and releases the player, destroys the material, then empties the
+        // container. The container itself stays reusable as the ad view.
+        stopCountdown();
+        releaseVideoPlayer();
         MaterialView v = materialView;
         if (v != null) {
             v.destroy();
@@ -953,6 +957,12 @@ public class AdViewCreator implements SplashAdView {
         @Override
         public void onAttached() {
             LogTool.d(TAG, "splashView attachedToWindow");
+            // A reattach finds the views in place: it only resumes the countdown that onDetached
+            // paused.
+            if (rootLayout.getParent() != null) {
+                launchCountdown(AdViewCreator.this);
+                return;
+            }
             // 加载视频文件开始播放
             if (isVideoMaterial(AdViewCreator.this)) {
                 // Playback uses the locally cached file for the video URL. startVideoPlayer
@@ -975,7 +985,7 @@ public class AdViewCreator implements SplashAdView {
         public void onDetached() {
             LogTool.d(TAG, "splashView detachedFromWindow");
             // Detaching only pauses the countdown. Reattaching runs onAttached again, which posts
-            // the task anew.
+            // the task anew and leaves the views as they are.
             pauseCountdown(AdViewCreator.this);
         }
 

@@ -104,11 +104,55 @@ public class AdViewCreatorTest {
         assertEquals(List.of("shown", "progress 0/2000"), events);
         assertTrue(creator.materialView.getView().isShown() && creator.convertBar.isShown());
         assertTrue(creator.skipView instanceof CountdownSkipButton && creator.skipView.isShown());
+        // calls while the splash shows leave its data
+        creator.showSplash(data(MATERIAL_IMAGE, 5000, 0), null);
+        creator.showSplash(null, null);
         idle(2000);
         assertEquals(List.of("shown", "progress 0/2000", "progress 1000/2000", "progress 2000/2000",
                 "timeout 2000/2000"), events);
         creator.destroyAd();
         assertEquals(0, ((ViewGroup) creator.getAdView()).getChildCount());
+    }
+
+    @Test
+    public void containerAttachedBeforeShowGetsMaterialAndVideo() {
+        FakePlayer player = new FakePlayer();
+        creator = new AdViewCreator(app);
+        creator.setAdListener(new Recorder());
+        RelativeLayout hidden = new RelativeLayout(app);
+        hidden.setVisibility(View.INVISIBLE);
+        hidden.addView(creator.getAdView());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(hidden);
+        creator.showSplash(data(MATERIAL_VIDEO, 5000, 0), player);
+        hidden.setVisibility(View.VISIBLE);
+        player.listener.onPrepared();
+        assertTrue(player.view.isShown());
+        assertEquals(List.of("play", "shown"), events);
+    }
+
+    @Test
+    public void reattachKeepsViewsAndResumesCountdown() {
+        show(data(MATERIAL_IMAGE, 2000, 0), null);
+        ViewGroup container = (ViewGroup) creator.getAdView();
+        ViewGroup parent = (ViewGroup) container.getParent();
+        int children = creator.rootLayout.getChildCount();
+        parent.removeView(container);
+        idle(5000);
+        parent.addView(container);
+        idle(2000);
+        assertEquals(children, creator.rootLayout.getChildCount());
+        assertEquals(List.of("shown", "progress 0/2000", "progress 1000/2000", "progress 2000/2000",
+                "timeout 2000/2000"), events);
+    }
+
+    @Test
+    public void destroyStopsCountdownAndReleasesPlayer() throws InterruptedException {
+        FakePlayer player = new FakePlayer();
+        show(data(MATERIAL_VIDEO, 5000, 0), player);
+        creator.destroyAd();
+        idle(10000);
+        assertEquals(List.of("play", "shown", "progress 0/5000"), events);
+        assertTrue(player.released.await(5, TimeUnit.SECONDS));
     }
 
     @Test
