@@ -77,8 +77,8 @@ public class BannerHelper {
 
     public BannerAd bannerAd = null;
     /**
-     * Creates a fresh BannerAd for every attempt and replaces the field. Earlier ads are not
-     * removed from the container.
+     * Creates a fresh BannerAd for every attempt and replaces the field. A failed ad is destroyed
+     * and its view removed from the container before the next attempt.
      */
     public void loadBanner(final String bannerPosId) throws JSONException {
         bannerAd = new BannerAd(activity, bannerPosId);
@@ -112,6 +112,8 @@ public class BannerHelper {
             public void onAdFailed(int i, String s) {
                 AdLogger.log( AdSettings.appConfig.adName, position + ":Banner广告 >>>> onAdFailed " + s);
                 oppoAd.isShowBanner = false;
+                bannerAd.destroyAd();
+                oppoAd.bannerContainer.removeView(bannerAd.getAdView());
 
                 // 加载下一个广告位
                 loadBannerAt(position + 1);

@@ -59,7 +59,17 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                         return;
                     }
 
-                    // The default banner is hidden only once at least one ad is present.
+                    // 取第一条广告
+                    owner.nativeAd = nativeAdvanceDatas.get(0);
+
+
+                    // An invalid first ad ends the run with nativeAd still set and no retry, before
+                    // the default banner is hidden; later entries in the list are never tried.
+                    if (owner.nativeAd == null || !owner.nativeAd.isAdValid()) {
+                        return;
+                    }
+
+                    // The default banner is hidden only once a valid ad is present.
                     owner.oppoAd.hideDefaultBanner();
 
                     if (null != owner.bannerView && owner.bannerView.getVisibility() != View.VISIBLE) {
@@ -67,15 +77,6 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     }
 
                     AdLogger.log(AdSettings.appConfig.adName, "banner333333333333333333");
-                    // 取第一条广告
-                    owner.nativeAd = nativeAdvanceDatas.get(0);
-
-
-                    // An invalid first ad ends the run with nativeAd still set and no retry; later
-                    // entries in the list are never tried.
-                    if (owner.nativeAd == null || !owner.nativeAd.isAdValid()) {
-                        return;
-                    }
 
                     //设置广告icon
                     List<INativeAdFile> iconFiles = owner.nativeAd.getIconFiles();

@@ -41,8 +41,12 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
         }
 
         outer.nativeAd = (INativeAdvanceData) list.get(0);
-        // An invalid first ad leaves isLoaded false and does not retry.
+        // An invalid first ad leaves isLoaded false; while showing it fails the attempt, so the
+        // next one is tried.
         if (outer.nativeAd == null || !outer.nativeAd.isAdValid()) {
+            if (!outer.preloadOnly) {
+                onAdFailed(-1, "invalid ad");
+            }
             return;
         }
 

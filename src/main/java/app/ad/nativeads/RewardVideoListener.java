@@ -14,6 +14,8 @@ import base.ads.util.AdLogger;
 public class RewardVideoListener implements IRewardVideoAdListener {
     public final RewardVideoHolder holder;
     public final String adId;
+    // Whether the video playing now has rewarded; a close after the reward is no failure.
+    public boolean rewarded = false;
 
     public RewardVideoListener(RewardVideoHolder holder, String adId) {
         this.holder = holder;
@@ -41,6 +43,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     public void onReward(Object... objs) {
         AdLogger.log(AdSettings.appConfig.adName, "默认视频onReward");
         holder.shouldReportNoAd = false;
+        rewarded = true;
 
         holder.oppoAd._iAdListeners.reportSuccess("Video");
 
@@ -59,6 +62,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     @Override
     public void onVideoPlayStart() {
         AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayStart");
+        rewarded = false;
     }
 
     @Override
@@ -95,13 +99,12 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     }
 
     /**
-     * A close is reported as unfinished playback and also queues a reload. Whether it follows a
-     * reward is not checked here.
+     * A close before the reward is reported as unfinished playback; any close queues a reload.
      */
     @Override
     public void onVideoPlayClose(long l) {
         AdLogger.log(AdSettings.appConfig.adName, "默认视频onVideoPlayClose   l:" + l);
-        holder.oppoAd._iAdListeners.reportFailure("Video", "视频未播放完成！");
+        if (!rewarded) holder.oppoAd._iAdListeners.reportFailure("Video", "视频未播放完成！");
         holder.shouldReportNoAd = false;
 
         holder.activity.runOnUiThread(new Runnable() {

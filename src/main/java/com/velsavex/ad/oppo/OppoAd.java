@@ -1103,7 +1103,7 @@ public class OppoAd implements AdPlatform {
 
                             }
                         } else {
-                            if (full_first_ad.equals("video") || full_first_ad.equals("out")) {
+                            if ("video".equals(full_first_ad) || "out".equals(full_first_ad)) {
                                 full_first_ad = "";
                                 showNativeInterstitialAd(0);
                             }
@@ -1331,8 +1331,9 @@ public class OppoAd implements AdPlatform {
 
     private void checkAndRequestPermissions() {
         // Only permissions that are not yet granted are collected, and the request is sent only if
-        // at least one is missing. The list is never cleared, so repeated calls can add the same
-        // permission again.
+        // at least one is missing. The list is cleared first, so each call asks only for what is
+        // missing now.
+        mNeedRequestPMSList.clear();
         if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
@@ -1539,10 +1540,10 @@ public class OppoAd implements AdPlatform {
                 // When no splash slot is left, the fallback depends on how the splash was reached:
                 // "splash" goes to the native interstitial and "out" goes to the full-screen
                 // video. Each value is cleared first so the chain ends.
-                if (full_first_ad.equals("splash")) {
+                if ("splash".equals(full_first_ad)) {
                     full_first_ad = "";
                     showNativeInterstitialAd(0);
-                } else if (full_first_ad.equals("out")) {
+                } else if ("out".equals(full_first_ad)) {
                     full_first_ad = "";
                     showInterstitialVideo(0);
                 }
@@ -1623,10 +1624,10 @@ public class OppoAd implements AdPlatform {
 
                 // Same fallback as portrait. The value is cleared before the fallback runs so the
                 // chain cannot loop back.
-                if (full_first_ad.equals("splash")) {
+                if ("splash".equals(full_first_ad)) {
                     full_first_ad = "";
                     showNativeInterstitialAd(0);
-                } else if (full_first_ad.equals("out")) {
+                } else if ("out".equals(full_first_ad)) {
                     full_first_ad = "";
                     showInterstitialVideo(0);
                 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.ad.nativeads.R;
+import app.ad.nativeads.RewardVideoListener;
+import base.ads.config.AdSettings;
 import base.ads.enums.AdVideoType;
 
 public class VideoSplashTest extends PlatformTestBase {
@@ -49,6 +53,16 @@ public class VideoSplashTest extends PlatformTestBase {
     }
 
     @Test
+    public void rewardVideoClosedAfterItsRewardIsNoFailure() {
+        initAll();
+        RewardVideoListener listener = new RewardVideoListener(ad.rewardVideoList.get(0), "reward_video_1");
+        listener.onVideoPlayStart();
+        listener.onReward();
+        listener.onVideoPlayClose(5000);
+        assertEquals(Arrays.asList("success:Video", "video_reward"), events);
+    }
+
+    @Test
     public void noReadyVideoWalksToTheEndAndReportsNone() {
         ad.initNativeBanner();
         ad.showVideo();
@@ -75,6 +89,16 @@ public class VideoSplashTest extends PlatformTestBase {
         assertTrue(events.contains("intersititial_video_no_data"));
         assertTrue(nativeInterstitialShown());
         assertEquals("", ad.full_first_ad);
+    }
+
+    @Test
+    public void fullScreenVideoWithoutFirstAdSettingReportsNoData() {
+        AdSettings.configJson.remove("full_first_ad");
+        noFill("full_video_1", "full_video_2");
+        initAll();
+        ad.showFullScreenVideo();
+        assertTrue(events.contains("intersititial_video_no_data"));
+        assertFalse(nativeInterstitialShown());
     }
 
     @Test
