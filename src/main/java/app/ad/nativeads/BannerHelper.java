@@ -38,8 +38,8 @@ public class BannerHelper {
             // An index at or past the end of the list ends the chain. An empty list clears
             // isShowBanner without any request.
             if (banner_pos_array.length() > position) {
-                // The cast throws if an entry is not a string. The outer catch swallows that, so
-                // nothing is loaded and isShowBanner is left as it was.
+                // The cast throws if an entry is not a string. The outer catch logs that and clears
+                // isShowBanner, as it does for a missing list.
                 String bannerPosId = (String) banner_pos_array.get(this.position);
                 AdLogger.log( AdSettings.appConfig.adName, "doRestart:>>>>Banner广告 banner_pos_id：" + bannerPosId);
                 // The container is made visible and the load is posted as two separate UI tasks,
@@ -68,7 +68,8 @@ public class BannerHelper {
                 oppoAd.isShowBanner = false;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            oppoAd.isShowBanner = false;
         }
 
 
