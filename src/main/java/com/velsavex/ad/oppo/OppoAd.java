@@ -94,7 +94,7 @@ public class OppoAd implements AdPlatform {
 
     // 原生广告
     public List<NativeBannerController> bannerList = null;
-    public List<NativeInterstitialController> lnnsist = null;
+    public List<NativeInterstitialController> nativeInterstitialList = null;
     public List<NativeInterstitialController> noblelist = null;
 
     // 全屏视频广告
@@ -137,7 +137,7 @@ public class OppoAd implements AdPlatform {
     public List<InterstitialVideoHolder> interstitialVideoList = null;
 
     //隐私协议对话框
-    public AlertDialog alertd = null;
+    public AlertDialog privacyDialog = null;
     public String REWARD_SCENE_PLAY_COMPLETE_TIPS = "视频播放完成可以获取一次免费复活机会";
     public String REWARD_SCENE_INSTALL_COMPLETE_TIPS = "应用安装完成可以获取一次免费复活机会";
     public String REWARD_SCENE_LAUNCH_APP_TIPS = "应用安装完成点击打开可以获取一次免费复活机会";
@@ -166,9 +166,9 @@ public class OppoAd implements AdPlatform {
 
 
         try {
-            HashMap<String, Object> hashMap2 = new HashMap<>();
-            hashMap2.put("index", 1);
-            AdSettings.trackEvent("open", hashMap2);
+            HashMap<String, Object> eventParams = new HashMap<>();
+            eventParams.put("index", 1);
+            AdSettings.trackEvent("open", eventParams);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,8 +350,8 @@ public class OppoAd implements AdPlatform {
                 WelcomeHandler welcomeHandler = new WelcomeHandler(mWelcomeDialog);
                 welcomeHandler.sendEmptyMessageDelayed(0, 2000);
                 WindowManager.LayoutParams attributes = mWelcomeDialog.getWindow().getAttributes();
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 mWelcomeDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
                 mWelcomeDialog.getWindow().setAttributes(attributes);
             }
@@ -377,21 +377,21 @@ public class OppoAd implements AdPlatform {
 
         // rootContainer fills the activity on top of the existing content. bannerContainer is
         // pinned to its bottom edge, and later banner views are added there.
-        rootContainer = new RelativeLayout((Activity) _app);
-        bannerContainer = new RelativeLayout((Activity) _app);
+        rootContainer = new RelativeLayout(_app);
+        bannerContainer = new RelativeLayout(_app);
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        ((Activity) _app).addContentView(rootContainer, params2);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bannerContainer.setLayoutParams(params);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        ((Activity) _app).addContentView(rootContainer, rootParams);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerContainer.setLayoutParams(bannerParams);
         rootContainer.addView(bannerContainer);
 
 
         try {
-            HashMap<String, Object> hashMap2 = new HashMap<>();
-            hashMap2.put("index", 1);
-            AdSettings.trackEvent("home", hashMap2);
+            HashMap<String, Object> eventParams = new HashMap<>();
+            eventParams.put("index", 1);
+            AdSettings.trackEvent("home", eventParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -702,7 +702,7 @@ public class OppoAd implements AdPlatform {
                 this.gameinit();
             }
 
-            this.lnnsist = new ArrayList<>();
+            this.nativeInterstitialList = new ArrayList<>();
             JSONArray posId = AdSettings.getJSONArray("native_intersititial_pos_id");
             if (posId != null) {
                 // One holder is built per position id, and the list index is passed as the
@@ -712,7 +712,7 @@ public class OppoAd implements AdPlatform {
                     AdLogger.log(AdSettings.appConfig.adName, i + "原生插屏ID===" + posId.get(i));
                     AdLogger.log(AdSettings.appConfig.adName, "原生插屏ID :" + ((String) posId.get(i)));
                     NativeInterstitialController nativeInterstitialHolder = new NativeInterstitialController(this, (Activity) _app, (String) posId.get(i), i, false);
-                    this.lnnsist.add(nativeInterstitialHolder);
+                    this.nativeInterstitialList.add(nativeInterstitialHolder);
                 }
                 preLoadNativeIntersitialAd(0);
             }
@@ -752,8 +752,8 @@ public class OppoAd implements AdPlatform {
         AdLogger.log(AdSettings.appConfig.adName, "===============preLoadNativeIntersitialAd===============IDIndex=" + IDIndex);
         // Indexes beyond the list are ignored. Preloading is skipped entirely when preLoadAd is
         // off.
-        if (this.lnnsist != null && this.lnnsist.size() > IDIndex) {
-            NativeInterstitialController nativeInterstitialHolder = this.lnnsist.get(IDIndex);
+        if (this.nativeInterstitialList != null && this.nativeInterstitialList.size() > IDIndex) {
+            NativeInterstitialController nativeInterstitialHolder = this.nativeInterstitialList.get(IDIndex);
             nativeInterstitialHolder.preloadOnly = true;
             nativeInterstitialHolder.loadAd();
         }
@@ -848,21 +848,21 @@ public class OppoAd implements AdPlatform {
         }
 
         //打开第一个原生广告，未加载好时再尝试下一个广告
-        if (lnnsist == null) {
+        if (nativeInterstitialList == null) {
             this.initNativeInterstitial();
         }
 
-        if (lnnsist != null) {
+        if (nativeInterstitialList != null) {
             ((Activity) _app).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdLogger.log(AdSettings.appConfig.adName, IDIndex + ":Native: 插屏 >>>> " + "showNativeInterstitialAd " + lnnsist.size());
+                    AdLogger.log(AdSettings.appConfig.adName, IDIndex + ":Native: 插屏 >>>> " + "showNativeInterstitialAd " + nativeInterstitialList.size());
                     // 打开原生插屏广告
                     if (preLoadAd) {
                         AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  1");
-                        if (lnnsist != null && lnnsist.size() > IDIndex) {
+                        if (nativeInterstitialList != null && nativeInterstitialList.size() > IDIndex) {
                             AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  2");
-                            NativeInterstitialController nativeInterstitialHolder = lnnsist.get(IDIndex);
+                            NativeInterstitialController nativeInterstitialHolder = nativeInterstitialList.get(IDIndex);
                             if (nativeInterstitialHolder.isLoaded) {
                                 nativeInterstitialHolder.showInterstitial();
                                 return;
@@ -887,9 +887,9 @@ public class OppoAd implements AdPlatform {
                     } else {
                         // With preload off, the slot is only loaded. Showing is left to the holder
                         // after its load completes.
-                        if (lnnsist != null && lnnsist.size() > IDIndex) {
+                        if (nativeInterstitialList != null && nativeInterstitialList.size() > IDIndex) {
                             AdLogger.log(AdSettings.appConfig.adName, "Native: 插屏  2");
-                            NativeInterstitialController nativeInterstitialHolder = lnnsist.get(IDIndex);
+                            NativeInterstitialController nativeInterstitialHolder = nativeInterstitialList.get(IDIndex);
                             nativeInterstitialHolder.loadAd();
                             return;
                         } else {
@@ -1002,7 +1002,7 @@ public class OppoAd implements AdPlatform {
                 public void run() {
                     if (bannerList != null) {
                         for (int i = 0; i < bannerList.size(); i++) {
-                            NativeBannerController nativeBannerController = (NativeBannerController) bannerList.get(i);
+                            NativeBannerController nativeBannerController = bannerList.get(i);
                             nativeBannerController.visible(st_banner_height, st_banner_width);
                         }
                     }
@@ -1022,7 +1022,7 @@ public class OppoAd implements AdPlatform {
                 public void run() {
                     if (bannerList != null) {
                         for (int i = 0; i < bannerList.size(); i++) {
-                            NativeBannerController nativeBannerController = (NativeBannerController) bannerList.get(i);
+                            NativeBannerController nativeBannerController = bannerList.get(i);
                             nativeBannerController.hide();
                         }
                     }
@@ -1234,8 +1234,8 @@ public class OppoAd implements AdPlatform {
                 // passes, and a show before then reports no video.
                 for (int i = 0; i < posId.length(); ++i) {
                     final int index = i;
-                    Handler handler2 = new Handler();
-                    handler2.postDelayed(new Runnable() {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -1334,26 +1334,26 @@ public class OppoAd implements AdPlatform {
         // at least one is missing. The list is cleared first, so each call asks only for what is
         // missing now.
         mNeedRequestPMSList.clear();
-        if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(_app, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(_app, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.INTERNET)
+        if (ContextCompat.checkSelfPermission(_app, Manifest.permission.INTERNET)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.INTERNET);
         }
 
-        if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.WRITE_CALENDAR)
+        if (ContextCompat.checkSelfPermission(_app, Manifest.permission.WRITE_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_CALENDAR);
         }
 
-        if (ContextCompat.checkSelfPermission(((Activity) _app), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(_app, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -1376,8 +1376,8 @@ public class OppoAd implements AdPlatform {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
-                ((Activity) _app).startActivity(intent);
+                intent.setClass(_app, WebActivity.class);
+                _app.startActivity(intent);
                 SpUtil.editor.putString("ysxy", "true").commit();
                 Log.w(AdSettings.appConfig.adName, "showDialogYsxy: 查看隐私政策 ");
             }
@@ -1389,9 +1389,9 @@ public class OppoAd implements AdPlatform {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
+                intent.setClass(_app, WebActivity.class);
                 intent.putExtra("jumpType", "userText");
-                ((Activity) _app).startActivity(intent);
+                _app.startActivity(intent);
 
                 Log.w(AdSettings.appConfig.adName, "showDialogYsxy: 查看用户协议 ");
             }
@@ -1403,9 +1403,9 @@ public class OppoAd implements AdPlatform {
             @Override
             public void onClick(View v) {
                 try {
-                    HashMap<String, Object> hashMap2 = new HashMap<>();
-                    hashMap2.put("index", 1);
-                    AdSettings.trackEvent("ysxy_no", hashMap2);
+                    HashMap<String, Object> eventParams = new HashMap<>();
+                    eventParams.put("index", 1);
+                    AdSettings.trackEvent("ysxy_no", eventParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1417,16 +1417,16 @@ public class OppoAd implements AdPlatform {
             }
         });
 
-        TextView text = (TextView) view.findViewById(ResIds.dialog_yes);
-        text.setOnClickListener(new View.OnClickListener() {
+        TextView yes = (TextView) view.findViewById(ResIds.dialog_yes);
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Agreement is stored under "ysxy" with commit(), so it is written to disk
                 // synchronously. Declining only shows a toast and leaves the dialog open.
                 SpUtil.editor.putString("ysxy", "true").commit();
 
-                if (alertd != null) {
-                    alertd.dismiss();
+                if (privacyDialog != null) {
+                    privacyDialog.dismiss();
                 }
                 Log.w(AdSettings.appConfig.adName, "showDialogYsxy: 同意隐私政策继续游戏 ");
 
@@ -1437,12 +1437,12 @@ public class OppoAd implements AdPlatform {
         builder.setView(view);
 
 
-        alertd = builder.show();
+        privacyDialog = builder.show();
 
 
         // In any orientation other than portrait, the dialog height is capped at 350 dp.
         if (!AdSettings.appConfig.screenOrientation.equals("portrait")) {
-            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, AdApplication.dip2px(_app, 350f));
+            privacyDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, AdApplication.dip2px(_app, 350f));
 
         }
 
@@ -1480,7 +1480,7 @@ public class OppoAd implements AdPlatform {
                 SplashAdParams params = new SplashAdParams.Builder()
                         .setFetchTimeout(3000)//开屏超时时间，单位是毫秒
                         .setShowPreLoadPage(false)
-                        .setTitle(getAppName((Activity) _app))
+                        .setTitle(getAppName(_app))
                         .setDesc("超好玩的游戏")//开屏描述
                         .build();
 
@@ -1569,7 +1569,7 @@ public class OppoAd implements AdPlatform {
                 SplashAdParams params = new SplashAdParams.Builder()
                         .setFetchTimeout(3000)//开屏超时时间，单位是毫秒
                         .setShowPreLoadPage(false)
-                        .setTitle(getAppName((Activity) _app))
+                        .setTitle(getAppName(_app))
                         .setDesc("最好玩的超休闲游戏").build();
 
                 landscapeSplash = new LandSplashAd(((Activity) _app), splash_pos_id, new ISplashAdListener() {

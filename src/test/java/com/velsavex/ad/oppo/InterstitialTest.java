@@ -71,9 +71,9 @@ public class InterstitialTest extends PlatformTestBase {
     public void failedPreloadPreloadsTheNextSlot() {
         noFill("native_interstitial_1");
         initAll();
-        assertFalse(ad.lnnsist.get(0).isLoaded);
-        assertTrue(ad.lnnsist.get(1).isLoaded);
-        assertTrue(ad.lnnsist.get(1).preloadOnly);
+        assertFalse(ad.nativeInterstitialList.get(0).isLoaded);
+        assertTrue(ad.nativeInterstitialList.get(1).isLoaded);
+        assertTrue(ad.nativeInterstitialList.get(1).preloadOnly);
         assertNull(shownNative());
     }
 
@@ -85,9 +85,9 @@ public class InterstitialTest extends PlatformTestBase {
         ad.showInterstitial();
         assertEquals("Ad native_interstitial_2", shownNative());
 
-        ad.lnnsist.get(1).closeInterstitial();
+        ad.nativeInterstitialList.get(1).closeInterstitial();
         noFill("native_interstitial_2");
-        ad.lnnsist.get(1).isLoaded = false;
+        ad.nativeInterstitialList.get(1).isLoaded = false;
         ad.showInterstitial();
         idle(500);
         assertTrue(events.contains("native_intersititial_no_data"));
@@ -102,7 +102,7 @@ public class InterstitialTest extends PlatformTestBase {
         idle(500);
         assertEquals("Ad native_interstitial_1", shownNative());
 
-        ad.lnnsist.get(0).closeInterstitial();
+        ad.nativeInterstitialList.get(0).closeInterstitial();
         noFill("native_interstitial_1", "native_interstitial_2");
         events.clear();
         ad.showInterstitial();

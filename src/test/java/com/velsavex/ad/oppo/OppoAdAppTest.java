@@ -57,7 +57,7 @@ public class OppoAdAppTest extends PlatformTestBase {
     @Test
     public void privacyDialogLinksRefusesAndAgrees() {
         ad.showPrivacyAgreement();
-        AlertDialog dialog = ad.alertd;
+        AlertDialog dialog = ad.privacyDialog;
         dialog.findViewById(ResIds.text5).performClick();
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
