@@ -96,8 +96,7 @@ public class BannerHelper {
                 oppoAd.isShowBanner = true;
 
                 oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_success, AdEventConfig.banner_show_success);
-                String event = AdEventConfig.key.banner_show_all;
-                oppoAd._iAdListeners.reportEvent(event, event);
+                oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_all, AdEventConfig.banner_show_all);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     }
 
     /**
-     * The ready flag is cleared on show, because a shown video cannot be played again.
+     * The platform's ready flag is cleared on show, because a shown video cannot be played again.
      */
     @Override
     public void onAdShow() {

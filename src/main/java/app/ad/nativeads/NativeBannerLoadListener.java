@@ -141,7 +141,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     });
 
                     NativeBannerController.bannerRootView.findViewById(R.id.native_banner_close1).setOnClickListener(owner.closeListener);
-                    NativeAdvanceContainer _nativeadvancecontainer = (NativeAdvanceContainer) NativeBannerController.bannerRootView.findViewById(R.id.native_banner_layout1);
+                    NativeAdvanceContainer adContainer = (NativeAdvanceContainer) NativeBannerController.bannerRootView.findViewById(R.id.native_banner_layout1);
                     List<View> clickViews = new ArrayList<>();
                     clickViews.add(NativeBannerController.bannerRootView.findViewById(R.id.native_banner_layout));
                     clickViews.add(NativeBannerController.bannerRootView.findViewById(R.id.native_banner_icon1));
@@ -152,7 +152,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     AdLogger.log(AdSettings.appConfig.adName, "showNativeAd:展示成功");
                     owner.isNativeShown = true;
                     owner.showBannerView(owner.bannerHeight, owner.bannerWidth);
-                    owner.nativeAd.bindToView(owner.context, _nativeadvancecontainer, clickViews);
+                    owner.nativeAd.bindToView(owner.context, adContainer, clickViews);
                 } catch (Exception ex) {
                     // Any exception while rendering, including a missing view, counts as a failed
                     // show and starts the next attempt.
