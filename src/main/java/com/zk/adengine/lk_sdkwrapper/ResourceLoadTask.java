@@ -27,9 +27,9 @@ public class ResourceLoadTask implements Runnable
 			if (resource == null || registry.context == null)
 				return;
 			resource.setSize(width, height);
-			HashMap<String, SoundResource> r = registry.resources;
-			if (r != null)
-				r.put(resource.name, resource);
+			HashMap<String, SoundResource> resources = registry.resources;
+			if (resources != null)
+				resources.put(resource.name, resource);
 			if (load)
 				resource.load();
 		} catch (Throwable t) {

@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.Build;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -23,7 +24,7 @@ import com.zk.adengine.lk_variable.VariableStore;
 
 import java.util.HashMap;
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class SensorSoundHandler implements SensorEventListener, Releasable {
    public Context context;
    public View view;
@@ -41,7 +42,7 @@ public class SensorSoundHandler implements SensorEventListener, Releasable {
    public boolean shaking;
    public long lastShakeTime;
    public float gyroOffsetX, gyroOffsetY, gyroOffsetZ;
-   public float lastAccelX = 0f, lastAccelY = 0f;
+   public float baseAccelX = 0f, baseAccelY = 0f;
    public BitmapCanvas bitmapCanvas;
    public int screenWidth;
    public int screenHeight;
@@ -167,16 +168,16 @@ public class SensorSoundHandler implements SensorEventListener, Releasable {
             float z = event.values[2];
 
             if (!initialized) {
-               lastAccelX = x;
-               lastAccelY = y;
+               baseAccelX = x;
+               baseAccelY = y;
                initialized = true;
             } else if (sensorKeys.length > 3) {
-               float deltaX = Math.abs(lastAccelX - x);
-               float deltaY = Math.abs(lastAccelY - y);
+               float deltaX = Math.abs(baseAccelX - x);
+               float deltaY = Math.abs(baseAccelY - y);
                if (z < 0.0f) {
-                  // With z negative the device is face down, and 19.6 (2 g) is added to the X
-                  // difference.
-                  deltaX = Math.abs(Math.abs(lastAccelX) - Math.abs(x) + 19.6f);
+                  // With z negative the device is face down, and 19.6 (2 g) is added to the
+                  // difference of the X magnitudes.
+                  deltaX = Math.abs(Math.abs(baseAccelX) - Math.abs(x) + 19.6f);
                }
                float maxDelta = Math.max(deltaX, deltaY);
                // Maps a 9.8 m/s^2 change to 90; for example a delta of 4.9 gives 45.
@@ -258,8 +259,8 @@ public class SensorSoundHandler implements SensorEventListener, Releasable {
          } else if (sensorType.equals("gyroscope")) {
             type = Sensor.TYPE_GYROSCOPE;
          }
-         // An unknown type stays 0, which matches no sensor and ends in the null-sensor path
-         // below.
+         // An unknown type stays 0, which matches no sensor: the sensor stays null and the
+         // registration below fails.
          sensor = sensorManager.getDefaultSensor(type);
          if (sensor == null) {
             if (type == Sensor.TYPE_ACCELEROMETER) {

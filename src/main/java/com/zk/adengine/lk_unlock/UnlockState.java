@@ -30,9 +30,9 @@ public class UnlockState {
 		public Expression expression;
 		public Expression targetExpression;
 
-		public UnlockCondition(Expression expression2, Expression targetExpression2) {
-			this.expression = expression2;
-			this.targetExpression = targetExpression2;
+		public UnlockCondition(Expression expression, Expression targetExpression) {
+			this.expression = expression;
+			this.targetExpression = targetExpression;
 		}
 	}
 }
