@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
  */
 public abstract class BaseInterstitialAd {
 
-    private static final int STATUS_LOADED = 2;
-    private static final int STATUS_DESTROYED = 5;
+    protected static final int STATUS_LOADED = 2;
+    protected static final int STATUS_DESTROYED = 5;
 
     private final AdCallback callback;
     private int status;

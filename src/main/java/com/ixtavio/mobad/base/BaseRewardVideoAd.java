@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
  */
 public abstract class BaseRewardVideoAd {
 
-    private static final int STATE_LOADED = 2;
-    private static final int STATE_DESTROYED = 5;
+    protected static final int STATE_LOADED = 2;
+    protected static final int STATE_DESTROYED = 5;
 
     private final AdRequestParams.Listener listener;
     private int state;

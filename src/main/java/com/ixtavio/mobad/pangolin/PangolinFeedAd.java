@@ -113,8 +113,6 @@ public class PangolinFeedAd extends BaseFeedAd {
                     }
                 }
 
-                final List<PangolinNativeAd> finalList = data;
-
                 // The callable does no work and always returns true. Only the list is passed on to
                 // the base class.
                 notifyListLoaded(new Callable<Boolean>() {
@@ -122,7 +120,7 @@ public class PangolinFeedAd extends BaseFeedAd {
                     public Boolean call() throws Exception {
                         return true;
                     }
-                }, finalList);
+                }, data);
             }
         });
         return true;

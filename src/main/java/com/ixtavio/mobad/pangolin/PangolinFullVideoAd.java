@@ -156,8 +156,7 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
      * flag reset before the object is stored, so showAd never sees an object without its listener.
      */
     private void onFullVideoLoaded(final TTFullVideoObject fullVideoObject, final String requestId) {
-        Handler handler = new Handler(context.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 invokeCallable(new Callable<Boolean>() {
@@ -175,7 +174,7 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
                                 LogTool.d(TAG, "TTInterstitialVideoAd onVideoComplete");
                                 // The video-complete event is skipped when the status is 5 or no
                                 // callback was supplied.
-                                if (getStatus() != 5 && PangolinFullVideoAd.this.getCallback() != null) {
+                                if (getStatus() != STATUS_DESTROYED && PangolinFullVideoAd.this.getCallback() != null) {
                                     PangolinFullVideoAd.this.getCallback().onVideoComplete();
                                 }
                             }
@@ -194,7 +193,7 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
                                 // Clicks are ignored when the status is 5 or no object is stored.
                                 // The interaction type comes from the stored object, not from the
                                 // callback.
-                                if (getStatus() != 5 && ad != null) {
+                                if (getStatus() != STATUS_DESTROYED && ad != null) {
                                     // The last argument is true only for the first click since
                                     // this object was loaded.
                                     AdReporter.getInstance().reportClick(posId, "pangolin", requestId, InteractionMapper.getAdAction(ad.getInteractionType()), InteractionMapper.getStyle(ad.getInteractionType()), !isClicked());

@@ -43,12 +43,12 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
      * Keeps only the application context, so the ad never holds the caller's context. Click-close
      * work is posted through the main-looper handler created here.
      */
-    public PangolinInterstitialAd(Context context, String posId, String codeId, int appFrom, TTVfNative nativeInteractionAd, AdCallback callback) {
+    public PangolinInterstitialAd(Context context, String posId, String codeId, int appFrom, TTVfNative nativeLoader, AdCallback callback) {
         super(appFrom, callback);
         this.context = context.getApplicationContext();
         this.posId = posId;
         this.codeId = codeId;
-        this.nativeLoader = nativeInteractionAd;
+        this.nativeLoader = nativeLoader;
         mainHandler = new Handler(this.context.getMainLooper());
     }
 
@@ -94,12 +94,11 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
             return true;
         }
         // Express view width is fixed at 264. A height of 0 is passed together with that width.
-        float config = 264.0f;
         VfSlot vfSlot = new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setDownloadType(1)
-                .setExpressViewAcceptedSize(config, 0f)
+                .setExpressViewAcceptedSize(264.0f, 0f)
                 .setImageAcceptedSize(600, 600)
                 .build();
 
@@ -161,12 +160,12 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int type) {
+                    public void onRenderFail(View view, String msg, int code) {
                         LogTool.d(TAG, "TTInterstitialAd onRenderFail");
-                        // Render failures are reported with the SDK type as the code. Elapsed time
+                        // Render failures are reported with the SDK's error code. Elapsed time
                         // still counts from the original load start.
-                        AdReporter.getInstance().reportFail(posId, "pangolin", requestId, type, SystemClock.elapsedRealtime() - startTime);
-                        notifyFail(ErrorCodeMapper.map(type), s);
+                        AdReporter.getInstance().reportFail(posId, "pangolin", requestId, code, SystemClock.elapsedRealtime() - startTime);
+                        notifyFail(ErrorCodeMapper.map(code), msg);
                     }
 
                     // Success is reported only when rendering completes, not when the load
@@ -178,8 +177,7 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
                         // The express object is stored on the main looper through invokeCallable,
                         // not on the SDK callback thread. showAd can only use it after this has
                         // run.
-                        Handler handler = new Handler(PangolinInterstitialAd.this.getContext().getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(PangolinInterstitialAd.this.getContext().getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 PangolinInterstitialAd.this.invokeCallable(new SetupExpressAd(object));

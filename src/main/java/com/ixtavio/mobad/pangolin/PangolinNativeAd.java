@@ -22,17 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapts a loaded TTVfObject to NativeAdData, forwarding its show and creative-click callbacks
- * once each to the InteractionListener and to AdReporter.
+ * Adapts a loaded TTVfObject to NativeAdData. Its show goes once to the InteractionListener and to
+ * AdReporter; a creative click goes once to the listener and every time to AdReporter.
  */
 public class PangolinNativeAd implements NativeAdData {
 
   public TTVfObject ttAd;
-  public LogoInfo material;
+  public LogoInfo logo;
   public List<LogoInfo> icons;
   public List<LogoInfo> images;
   public FrameLayout mediaContainer;
-  public FrameLayout videoContainer;
+  public FrameLayout adContainer;
   public MediaListener mediaListener;
   public InteractionListener adListener;
   public boolean shown = false;
@@ -45,7 +45,7 @@ public class PangolinNativeAd implements NativeAdData {
 
   public PangolinNativeAd(TTVfObject ttAd, String posId, LogoInfo logoInfo, String requestId) {
     this.ttAd = ttAd;
-    this.material = logoInfo;
+    this.logo = logoInfo;
     this.posId = posId;
     this.requestId = requestId;
   }
@@ -184,7 +184,7 @@ public class PangolinNativeAd implements NativeAdData {
    */
   @Override
   public LogoInfo getLogo() {
-    return material;
+    return logo;
   }
 
   /**
@@ -255,14 +255,14 @@ public class PangolinNativeAd implements NativeAdData {
     }
 
 
-    // videoContainer is set only by bindToView, so bindToView must run before this method or
+    // adContainer is set only by bindToView, so bindToView must run before this method or
     // binding fails with 10210.
-    if (mediaContainer == null || videoContainer == null) {
+    if (mediaContainer == null || adContainer == null) {
       notifyAdFailed(10210, "MediaView constainer is null");
       return;
     }
 
-    if (ttAd == null || !(ttAd instanceof TTVfObject)) {
+    if (ttAd == null) {
       return;
     }
     if (viewList != null) {
@@ -272,7 +272,7 @@ public class PangolinNativeAd implements NativeAdData {
       }
       // Registration is repeated with the media container added so clicks on it count as creative
       // clicks.
-      ttAd.registerViewForInteraction(videoContainer, viewList, viewList, interactionListener);
+      ttAd.registerViewForInteraction(adContainer, viewList, viewList, interactionListener);
     }
 
     this.mediaContainer = mediaContainer;
@@ -348,7 +348,7 @@ public class PangolinNativeAd implements NativeAdData {
   @Override
   public void bindToView(Context context, FrameLayout container, List<View> list) {
     // With a null container or list nothing is registered, and a later bindMediaView will fail
-    // because videoContainer stays null.
+    // because adContainer stays null.
     if (container == null || list == null) {
       return;
     }
@@ -356,7 +356,7 @@ public class PangolinNativeAd implements NativeAdData {
     LogTool.debug("TTNativeAdData", "bind to view");
     // Views are appended, so binding twice keeps both sets clickable in later registrations.
     viewList.addAll(list);
-    videoContainer = container;
+    adContainer = container;
 
     ttAd.registerViewForInteraction(container, list, list, interactionListener);
   }

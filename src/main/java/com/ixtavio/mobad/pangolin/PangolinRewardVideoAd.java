@@ -21,33 +21,31 @@ import java.util.concurrent.Callable;
 /**
  * 穿山甲激励视频
  *
+ * Rewarded-video ad loaded through the SDK and shown either in the caller's Activity or, without
+ * one, in a transient activity that takes the ad from a key-based cache.
  */
 
 public class PangolinRewardVideoAd extends BaseRewardVideoAd {
-  /**
-   * Rewarded-video ad loaded through the SDK and shown either in the caller's Activity or, without
-   * one, in a transient activity that takes the ad from a key-based cache.
-   */
   public static final String TAG = "j";
   public Context appContext;
   public Activity activity;
   public String posId;
   public String codeId;
-  public volatile boolean showing= false;
+  public volatile boolean clicked= false;
   public TTRdVideoObject rewardAd;
   public boolean vertical;
   public TTVfNative nativeLoader;
   public String cacheKey;
   public Handler mainHandler;
 
-  public PangolinRewardVideoAd(Context appContext, String posId, String codeId, boolean vertical,int orientation,TTVfNative loader,AdRequestParams requestParams) {
+  public PangolinRewardVideoAd(Context context, String posId, String codeId, boolean vertical,int orientation,TTVfNative loader,AdRequestParams requestParams) {
     super(orientation,requestParams);
     // Only an Activity context allows direct showing; any other context leads to the cache and
     // launcher path in showAd.
-    if(appContext instanceof Activity){
-      activity = (Activity) appContext;
+    if(context instanceof Activity){
+      activity = (Activity) context;
     }
-    this.appContext = appContext.getApplicationContext();
+    this.appContext = context.getApplicationContext();
     this.posId = posId;
     this.codeId = codeId;
     this.vertical = vertical;
@@ -134,8 +132,9 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
       MainThreadRunner.runOnMainThread(new Runnable() {
         @Override
         public void run() {
-          // State 5 is checked when the Runnable runs, since destroy may happen after scheduling.
-          if(getState() == 5){
+          // The destroyed state is checked when the Runnable runs, since destroy may happen after
+          // scheduling.
+          if(getState() == STATE_DESTROYED){
             LogTool.debug(getTag(),"show ad error destroy state");
             return;
           }
@@ -153,9 +152,9 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
 
   @Override
   public boolean isReady() {
-    // Ready only while the base state is 2, the value reached after notifyLoadSuccess runs the
+    // Ready only while the base state is STATE_LOADED, reached after notifyLoadSuccess runs the
     // Callable.
-    return getState() == 2;
+    return getState() == STATE_LOADED;
   }
 
   @Override
@@ -182,7 +181,7 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
           @Override
           public Boolean call() throws Exception {
             // Resets the repeat-click flag for this load.
-            showing = false;
+            clicked = false;
             ad.setRdVrInteractionListener(new TTRdVideoObject.RdVrInteractionListener() {
               @Override
               public void onSkippedVideo() {
@@ -202,7 +201,7 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
               public void onVideoBarClick() {
                 LogTool.debug(getTag(), "TTRewardedVideoAd onAdVideoBarClick");
                 int interactionType = 0;
-                if(getState()==5){
+                if(getState()==STATE_DESTROYED){
                   return;
                 }
                 if(rewardAd!=null){
@@ -210,10 +209,9 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
                 }else{
                   return;
                 }
-                // showing tracks clicks here; the last argument is true only for the first click
-                // after load.
-                AdReporter.getInstance().reportClick(posId,"pangolin",requestId,InteractionMapper.getAdAction(interactionType),InteractionMapper.getStyle(interactionType),!showing);
-                showing = true;
+                // The last argument is true only for the first click after load.
+                AdReporter.getInstance().reportClick(posId,"pangolin",requestId,InteractionMapper.getAdAction(interactionType),InteractionMapper.getStyle(interactionType),!clicked);
+                clicked = true;
                 mainHandler.post(new Runnable() {
                   @Override
                   public void run() {
@@ -233,7 +231,7 @@ public class PangolinRewardVideoAd extends BaseRewardVideoAd {
               @Override
               public void onVideoComplete() {
                 LogTool.debug(getTag(), "TTRewardedVideoAd onVideoComplete");
-                if(getState()==5){
+                if(getState()==STATE_DESTROYED){
                   return;
                 }
                 notifyVideoComplete();
