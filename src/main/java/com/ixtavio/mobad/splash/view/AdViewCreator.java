@@ -159,17 +159,15 @@ public class AdViewCreator implements SplashAdView {
         // earlier one.
         if (SplashHelper.isImageType(type)) {
             LogTool.d(TAG, "material->image");
-            ImageMaterialView imageView = new ImageMaterialView(context,
+            view = new ImageMaterialView(context,
                     SplashHelper.getImageFile(splashInfo));
-            view = imageView;
         }
 
         if (SplashHelper.isVideoType(type)) {
             LogTool.d(TAG, "material->video");
             // 仅支持缓存播放模式
             if (splashInfo.adInfo.adItem.getPlayMode() == 1) {
-                VideoMaterialView videoMaterialView = new VideoMaterialView(context, videoView);
-                view = videoMaterialView;
+                view = new VideoMaterialView(context, videoView);
             } else {
                 LogTool.w(TAG, " only supports play cache mode");
             }
@@ -192,8 +190,7 @@ public class AdViewCreator implements SplashAdView {
                     try {
                         int action = ev.getAction();
                         boolean actionDown = (action == KeyEvent.ACTION_DOWN);
-                        int t = ev.getKeyCode();
-                        if (t == KeyEvent.KEYCODE_VOLUME_UP || t == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                             if (actionDown) {
                                 boolean down = ev.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN;
                                 int currentVolume = AudioTool.getCurrentVolume(context);
@@ -220,7 +217,7 @@ public class AdViewCreator implements SplashAdView {
         ViewLayoutHelper.addView(splashContainer, view, params);
     }
 
-    private void dispatchViewClick(View view, int[] interactiveInfo) {
+    private void dispatchSkipClick(View view, int[] interactiveInfo) {
         SplashClickListener listener = viewListener;
         if (listener != null) {
             listener.onSkipClicked(view, interactiveInfo);
@@ -245,17 +242,17 @@ public class AdViewCreator implements SplashAdView {
     }
 
     /**
-     * 根据是否静音，更新音量图标和播放状态
+     * 根据音量是否开启，更新音量图标和播放状态
      */
-    private void updateVolume(boolean muted) {
-        setVideoVolume(muted);
-        setVolumeIcon(muted);
+    private void updateVolume(boolean volumeOn) {
+        setVideoVolume(volumeOn);
+        setVolumeIcon(volumeOn);
     }
 
-    private void setVideoVolume(boolean muted) {
+    private void setVideoVolume(boolean volumeOn) {
         try {
             if (videoPlayer != null) {
-                videoPlayer.setVolume(muted ? 1.0f : 0.0f);
+                videoPlayer.setVolume(volumeOn ? 1.0f : 0.0f);
             }
         } catch (Exception e) {
             LogTool.w(TAG, "setVideoVolume", e);
@@ -396,7 +393,7 @@ public class AdViewCreator implements SplashAdView {
                     v.setOnClickListener(new InteractiveClickListener() {
                         @Override
                         public void onViewClick(View v, int[] interactiveInfo) {
-                            dispatchViewClick(v, interactiveInfo);
+                            dispatchSkipClick(v, interactiveInfo);
                         }
                     });
                 }
@@ -410,7 +407,7 @@ public class AdViewCreator implements SplashAdView {
             countdownSkipButton.setOnClickListener(new InteractiveClickListener() {
                 @Override
                 public void onViewClick(View v, int[] interactiveInfo) {
-                    dispatchViewClick(v, interactiveInfo);
+                    dispatchSkipClick(v, interactiveInfo);
                 }
             });
 
@@ -444,15 +441,12 @@ public class AdViewCreator implements SplashAdView {
         // content.
         hasLogoDrawable = (logoIcon != null);
 
-        Drawable background;
         if (hasLogoDrawable) {
-            background = logoIcon;
-            AdViewUtils.setBackground(logoView, background);
+            AdViewUtils.setBackground(logoView, logoIcon);
         } else {
-            background = new GradientDrawable();
-            GradientDrawable real = (GradientDrawable) background;
-            real.setColor(Color.parseColor("#3D151515"));
-            real.setCornerRadius(5);
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(Color.parseColor("#3D151515"));
+            background.setCornerRadius(5);
             AdViewUtils.setBackground(logoView, background);
             if (!TextUtils.isEmpty(adItem.getLogoText())) {
                 logoView.setText(adItem.getLogoText());
@@ -492,7 +486,6 @@ public class AdViewCreator implements SplashAdView {
             ViewLayoutHelper.bindClick(convertBar, ClickArea.ClickBt, viewListener);
             MaterialData data = splashData.adInfo.materialData;
             String btText;
-            boolean gone;
 
             // In bottom layout the bar shows the description, and its button follows the
             // material's visibility flag. Missing material gives empty text and no button.
@@ -512,8 +505,7 @@ public class AdViewCreator implements SplashAdView {
                             splashData.endColor, false);
                 } else {
                     btText = "";
-                    gone = false;
-                    convertBar.setText(btText, gone);
+                    convertBar.setText(btText, false);
                 }
             }
 
@@ -654,8 +646,8 @@ public class AdViewCreator implements SplashAdView {
         int size = DensityTool.dip2px(context, 30);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         int layoutMode = getLayoutMode();
-        // Opposite corner from the skip button. In modes 1 and 2 the skip is at the bottom, so the
-        // volume icon goes to the top, and the reverse for mode 0.
+        // The other end of the right edge from the skip button in bottom layout. In modes 1 and 2
+        // the skip is at the bottom, so the volume icon goes to the top, and the reverse for mode 0.
         switch (layoutMode) {
             case 1:
             case 2:
@@ -763,7 +755,7 @@ public class AdViewCreator implements SplashAdView {
         // The listener and the material must exist before this call. If the container is already
         // attached, setListener invokes onAttached right away, which lays out and starts the
         // countdown.
-        splashContainer.setListener((SplashViewListener) viewListener);
+        splashContainer.setListener(viewListener);
     }
 
     public static void closeAdStatic(AdViewCreator self, boolean skipped) {
@@ -811,8 +803,8 @@ public class AdViewCreator implements SplashAdView {
         return self.volumeOn;
     }
 
-    public static void updateVolumeState(AdViewCreator self, boolean muted) {
-        self.updateVolume(muted);
+    public static void updateVolumeState(AdViewCreator self, boolean volumeOn) {
+        self.updateVolume(volumeOn);
     }
 
     public static boolean isVideoError(AdViewCreator self) {
@@ -824,7 +816,7 @@ public class AdViewCreator implements SplashAdView {
     }
 
     public static void handleViewClick(AdViewCreator self, View v, int[] interactiveInfo) {
-        self.dispatchViewClick(v, interactiveInfo);
+        self.dispatchSkipClick(v, interactiveInfo);
     }
 
     public static void showWidgetsStatic(AdViewCreator self) {
@@ -861,9 +853,9 @@ public class AdViewCreator implements SplashAdView {
         this.layoutMode = layoutMode;
     }
 
-    public void setVolumeIcon(boolean muted) {
+    public void setVolumeIcon(boolean volumeOn) {
         if (volumeIcon != null) {
-            volumeIcon.setImageDrawable(muted ? volumeOnDrawable : volumeOffDrawable);
+            volumeIcon.setImageDrawable(volumeOn ? volumeOnDrawable : volumeOffDrawable);
         }
     }
 
@@ -947,9 +939,8 @@ public class AdViewCreator implements SplashAdView {
 
         @Override
         public void onVolumeIconClick() {
-            boolean flag = isVolumeOn(AdViewCreator.this);
             // Flips the stored state, then applies it to both the player and the icon.
-            volumeOn = !flag;
+            volumeOn = !isVolumeOn(AdViewCreator.this);
             LogTool.d(TAG, "VolumeSwitchIconClicked: " + isVolumeOn(AdViewCreator.this));
             updateVolumeState(AdViewCreator.this, isVolumeOn(AdViewCreator.this));
         }
