@@ -89,10 +89,10 @@ public class PangolinFeedAd extends BaseFeedAd {
 
         nativeLoader.loadVfList(adSlot, new TTVfNative.VfListListener() {
             @Override
-            public void onError(int i, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 LogTool.d(TAG, "TTNativeAd onError msg=" + errorMessage);
-                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, i, SystemClock.elapsedRealtime() - startTime);
-                notifyFail(ErrorCodeMapper.map(i), errorMessage);
+                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, code, SystemClock.elapsedRealtime() - startTime);
+                notifyFail(ErrorCodeMapper.map(code), errorMessage);
             }
 
             @Override

@@ -109,10 +109,10 @@ public class PangolinFullVideoAd extends BaseFullVideoAd {
         final long startTime = SystemClock.elapsedRealtime();
         nativeLoader.loadFullVideoVs(fullVideoSlot, new TTVfNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 LogTool.d(TAG, "TTInterstitialVideoAd onError msg=" + errorMessage);
-                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, i, SystemClock.elapsedRealtime() - startTime);
-                notifyFail(ErrorCodeMapper.map(i), "tt error:" + errorMessage);
+                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, code, SystemClock.elapsedRealtime() - startTime);
+                notifyFail(ErrorCodeMapper.map(code), "tt error:" + errorMessage);
             }
 
             @Override

@@ -107,10 +107,10 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
         final long startTime = SystemClock.elapsedRealtime();
         nativeLoader.loadItExpressVi(vfSlot, new TTVfNative.NtExpressVfListener() {
             @Override
-            public void onError(int i, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 LogTool.d(TAG, "TTInterstitialAd onError msg=" + errorMessage);
-                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, i, SystemClock.elapsedRealtime() - startTime);
-                notifyFail(ErrorCodeMapper.map(i), errorMessage);
+                AdReporter.getInstance().reportFail(posId, "pangolin", requestId, code, SystemClock.elapsedRealtime() - startTime);
+                notifyFail(ErrorCodeMapper.map(code), errorMessage);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class PangolinInterstitialAd extends BaseInterstitialAd {
                     // Success is reported only when rendering completes, not when the load
                     // callback arrives.
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         LogTool.d(TAG, "TTInterstitialAd onRenderSuccess");
                         AdReporter.getInstance().reportSuccess(posId, "pangolin", requestId, SystemClock.elapsedRealtime() - startTime);
                         // The express object is stored on the main looper through invokeCallable,

@@ -902,13 +902,11 @@ public class AdViewCreator implements SplashAdView {
         // container. The container itself stays reusable as the ad view.
         stopCountdown();
         releaseVideoPlayer();
-        MaterialView v = materialView;
-        if (v != null) {
-            v.destroy();
+        if (materialView != null) {
+            materialView.destroy();
         }
-        RelativeLayout v2 = splashContainer;
-        if (v2 != null) {
-            v2.removeAllViews();
+        if (splashContainer != null) {
+            splashContainer.removeAllViews();
         }
     }
 
