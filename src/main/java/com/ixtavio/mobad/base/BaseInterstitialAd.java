@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  */
 public abstract class BaseInterstitialAd {
 
-    protected static final int STATUS_LOADED = 2;
+    private static final int STATUS_LOADED = 2;
     protected static final int STATUS_DESTROYED = 5;
 
     private final AdCallback callback;
